@@ -1,0 +1,68 @@
+package app.callback;
+
+import com.blankj.utilcode.util.j_2;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.activity.PicVideoManagerActivity;
+import flc.ast.databinding.ActivityPicVideoManagerBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import media.MediaScanner;
+
+import stark.common.basic.utils.RxUtil;
+
+import util.CommonUtils;
+
+/**
+ * Scans device media for the current mode and fills the media list, or shows the empty view.
+ */
+public final class PicVideoLoadCallback implements RxUtil.Callback {
+    public final PicVideoManagerActivity activity;
+
+    public PicVideoLoadCallback(PicVideoManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        List list = (List) o;
+        boolean isEmpty = j_2.P(list);
+        PicVideoManagerActivity activity = this.activity;
+        if (!isEmpty) {
+            ((ActivityPicVideoManagerBinding) activity.mDataBinding).h.setVisibility(8);
+            ((ActivityPicVideoManagerBinding) activity.mDataBinding).e.setVisibility(0);
+            // The adapter is updated only for a non-empty result. On an empty result the previous
+            // list stays in the adapter.
+            PicVideoManagerActivity.getMediaAdapter(activity).setList(list);
+        } else {
+            ((ActivityPicVideoManagerBinding) activity.mDataBinding).h.setVisibility(0);
+            ((ActivityPicVideoManagerBinding) activity.mDataBinding).e.setVisibility(8);
+        }
+        // The dialog is dismissed on both branches.
+        activity.dismissDialog(500L);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        ArrayList allImage;
+        PicVideoManagerActivity activity = this.activity;
+        // Only the kind passed to loadMedia differs between modes. Everything after it is shared.
+        if (PicVideoManagerActivity.isPicMode(activity)) {
+            allImage = MediaScanner.loadMedia(activity.mContext, 2);
+        } else {
+            allImage = MediaScanner.loadMedia(activity.mContext, 1);
+        }
+        // Only each entry's path is kept. convertPaths then builds the list items from it.
+        ArrayList newList = new ArrayList();
+        Iterator it = allImage.iterator();
+        while (it.hasNext()) {
+            newList.add(((SelectMediaEntity) it.next()).getPath());
+        }
+        emitter.onNext(CommonUtils.convertPaths(newList));
+    }
+}

@@ -1,0 +1,75 @@
+package app.callback;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.j_2;
+
+import flc.ast.activity.PrivacyRoomActivity;
+import flc.ast.databinding.ActivityPrivacyRoomBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import stark.common.basic.utils.MimeUtils;
+import stark.common.basic.utils.RxUtil;
+
+import util.CommonUtils;
+
+/**
+ * Filters the given files to images or to videos by MIME type, then shows them in the privacy list
+ * or shows the empty view.
+ */
+public final class PrivacyImageLoadCallback implements RxUtil.Callback {
+    public final PrivacyRoomActivity activity;
+    public final List files;
+    public final boolean isVideo;
+
+    public PrivacyImageLoadCallback(PrivacyRoomActivity activity, List list, boolean isVideo) {
+        this.activity = activity;
+        this.files = list;
+        this.isVideo = isVideo;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        List list = (List) o;
+        boolean isEmpty = j_2.P(list);
+        PrivacyRoomActivity activity = this.activity;
+        // Layout manager and adapter are set again on every non-empty load, because the same
+        // RecyclerView also shows the doc and audio lists.
+        if (!isEmpty) {
+            ((ActivityPrivacyRoomBinding) activity.mDataBinding).e.setVisibility(0);
+            ((ActivityPrivacyRoomBinding) activity.mDataBinding).e.setLayoutManager(new LinearLayoutManager(activity.mContext));
+            ((ActivityPrivacyRoomBinding) activity.mDataBinding).e.setAdapter(PrivacyRoomActivity.getPicVideoAdapter(activity));
+            PrivacyRoomActivity.getPicVideoAdapter(activity).setList(list);
+            ((ActivityPrivacyRoomBinding) activity.mDataBinding).h.setVisibility(8);
+            return;
+        }
+        ((ActivityPrivacyRoomBinding) activity.mDataBinding).e.setVisibility(8);
+        ((ActivityPrivacyRoomBinding) activity.mDataBinding).h.setVisibility(0);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter emitter) {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = this.files.iterator();
+        while (it.hasNext()) {
+            File file = (File) it.next();
+            // isVideo picks a single filter. Files that don't match are dropped, so a mixed folder
+            // yields only one kind.
+            if (this.isVideo) {
+                if (MimeUtils.isVideoMimeType(file.getPath())) {
+                    arrayList.add(file.getPath());
+                }
+            } else if (MimeUtils.isImgMimeType(file.getPath())) {
+                arrayList.add(file.getPath());
+            }
+        }
+        // convertPaths turns the kept paths into list items.
+        emitter.onNext(CommonUtils.convertPaths(arrayList));
+    }
+}

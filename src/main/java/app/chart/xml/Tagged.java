@@ -1,0 +1,7 @@
+package app.chart.xml;
+
+/**
+ * Marker interface.
+ */
+public interface Tagged {
+}

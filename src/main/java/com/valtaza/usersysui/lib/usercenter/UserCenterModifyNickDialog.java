@@ -1,0 +1,94 @@
+package com.valtaza.usersysui.lib.usercenter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.c;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.module.b;
+import com.valtaza.apkextract.lib.ui.PrintWebClickListener;
+import com.valtaza.usersys.lib.UserModule;
+import com.valtaza.usersysui.lib.base.BaseUserCenterFragment;
+import com.valtaza.usersysui.lib.databinding.DialogUsuModifyNicknameBinding;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+import yzmy.sjdy.nuom.R;
+
+/**
+ * Nickname edit dialog, prefilled with the current user's nickname.
+ */
+public class UserCenterModifyNickDialog extends BaseSmartDialog<DialogUsuModifyNicknameBinding> {
+
+    private ModifyNickListener listener;
+
+    public UserCenterModifyNickDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_usu_modify_nickname;
+    }
+
+    private void clickConfirm(View view) {
+        handleClickConfirm();
+    }
+
+    private void clickCancel(View view) {
+        dismiss();
+    }
+
+    private void handleClickConfirm() {
+        boolean needTip = true;
+        // Trimmed first, so input made only of spaces counts as empty.
+        String nickName = mDataBinding.a.getText().toString().trim();
+        // Empty input keeps the dialog open and puts focus back on the field.
+        if (TextUtils.isEmpty(nickName)) {
+            ToastUtils.b(R.string.please_input_value);
+            mDataBinding.a.requestFocus();
+            return;
+        }
+        String oldNickName = UserModule.userManager().getUser().nickname;
+        // Covers the same reference and a null old name. An unchanged name only closes the dialog
+        // and triggers no update.
+        if (oldNickName == nickName || (oldNickName != null && oldNickName.equals(nickName))) {
+            needTip = false;
+        }
+        if (!needTip) {
+            dismiss();
+            return;
+        }
+        dismiss();
+        // With no listener set, the dialog closes and the new name is dropped.
+        if (listener != null) {
+            BaseUserCenterFragment.modifyNickName((BaseUserCenterFragment) ((c) listener).b, nickName);
+        }
+    }
+
+    @Override
+    public void initView(View root) {
+        mDataBinding.b.setOnClickListener(new b(this));
+        mDataBinding.c.setOnClickListener(new PrintWebClickListener(this));
+        // getUser() is dereferenced here, so a user must exist before the dialog is shown.
+        mDataBinding.a.setText(UserModule.userManager().getUser().nickname);
+    }
+
+    public void setListener(ModifyNickListener listener) {
+        this.listener = listener;
+    }
+
+    public static void onClickConfirm(UserCenterModifyNickDialog dialog, View view) {
+        dialog.clickConfirm(view);
+    }
+
+    public static void onClickCancel(UserCenterModifyNickDialog dialog, View view) {
+        dialog.clickCancel(view);
+    }
+
+    public interface ModifyNickListener {
+    }
+}

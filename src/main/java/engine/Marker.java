@@ -1,0 +1,8 @@
+package engine;
+
+/**
+ * It declares no members, so implementing it only tags a type.
+ */
+public interface Marker
+{
+}

@@ -1,0 +1,325 @@
+package flc.ast.activity;
+
+import app.callback.AudioPrivacyTask;
+import app.callback.AudioClearTask;
+import app.callback.AudioListLoader;
+
+import app.callbacks.CallbackAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.AudioAdapter;
+import flc.ast.databinding.ActivityAudioManagerBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists audio files with multi-selection. mSelAudioList holds the selected paths and must stay in
+ * step with each bean's selected flag.
+ */
+public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
+    private AudioAdapter mAudioAdapter;
+    /**
+     * True means the next tap on the select-all control selects everything; false means it clears
+     * everything.
+     */
+    private boolean mClickAll;
+    /**
+     * Set from the "type" extra; when true the screen opens already in manage mode, for moving
+     * files into privacy.
+     */
+    private boolean mHasAdd;
+    private List<String> mSelAudioList;
+
+    /**
+     * Leaves manage mode and resets all selection state: the path list, the select-all control and
+     * every bean's flag.
+     */
+    private void cancelManager() {
+        ((ActivityAudioManagerBinding) this.mDataBinding).b.setSelected(false);
+        AudioAdapter audioAdapter = this.mAudioAdapter;
+        audioAdapter.manageMode = false;
+        audioAdapter.notifyDataSetChanged();
+        ((ActivityAudioManagerBinding) this.mDataBinding).c.setVisibility(8);
+        this.mSelAudioList.clear();
+        ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(false);
+        this.mClickAll = true;
+        if (!j_2.P(this.mAudioAdapter.getData())) {
+            for (AudioBean audioBean : this.mAudioAdapter.getData()) {
+                audioBean.setSelected(false);
+            }
+        }
+        this.mAudioAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Manage mode is entered only with a non-empty list; otherwise the no_video message is shown.
+     */
+    private void clickManager() {
+        if (!j_2.P(this.mAudioAdapter.getData())) {
+            ((ActivityAudioManagerBinding) this.mDataBinding).b.setSelected(true);
+            AudioAdapter audioAdapter = this.mAudioAdapter;
+            audioAdapter.manageMode = true;
+            audioAdapter.notifyDataSetChanged();
+            ((ActivityAudioManagerBinding) this.mDataBinding).c.setVisibility(0);
+            return;
+        }
+        X_2.a(R.string.no_video);
+    }
+
+    private void copyFile2Privacy() {
+        RxUtil.create(new AudioPrivacyTask(this));
+    }
+
+    /**
+     * Shows a progress dialog before AudioClearTask runs through RxUtil.
+     */
+    private void deleteSelDoc() {
+        showDialog(getString(R.string.delete_file_ing));
+        RxUtil.create(new AudioClearTask(this));
+    }
+
+    public static AudioAdapter getAudioAdapter(AudioManagerActivity activity) {
+        return activity.mAudioAdapter;
+    }
+
+    private void getData() {
+        showDialog(getString(R.string.please_wait));
+        RxUtil.create(new AudioListLoader(this));
+    }
+
+    /**
+     * Returns the live selection list, not a copy, so changes made by the caller affect this
+     * screen's state.
+     */
+    public static List getSelAudioList(AudioManagerActivity activity) {
+        return activity.mSelAudioList;
+    }
+
+    /**
+     * Any unselected item means select-all should still select. On an empty list the loop finds
+     * none, so the control shows as all selected.
+     */
+    private void hasSelectAllFile() {
+        boolean z = false;
+        for (AudioBean audioBean : this.mAudioAdapter.getData()) {
+            if (!audioBean.isSelected()) {
+                z = true;
+            }
+        }
+        if (z) {
+            this.mClickAll = true;
+            ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(false);
+            return;
+        }
+        this.mClickAll = false;
+        ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(true);
+    }
+
+    public static void callCancelManager(AudioManagerActivity activity) {
+        activity.cancelManager();
+    }
+
+    public static void callDeleteSelDoc(AudioManagerActivity activity) {
+        activity.deleteSelDoc();
+    }
+
+    public static void callGetData(AudioManagerActivity activity) {
+        activity.getData();
+    }
+
+    /**
+     * Clearing first keeps the paths unique when all of them are added back.
+     */
+    private void selectAllFile() {
+        this.mClickAll = false;
+        this.mSelAudioList.clear();
+        ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(true);
+        for (AudioBean audioBean : this.mAudioAdapter.getData()) {
+            audioBean.setSelected(true);
+            this.mSelAudioList.add(audioBean.getPath());
+        }
+        this.mAudioAdapter.notifyDataSetChanged();
+    }
+
+    private void showDeleteDialog() {
+        DialogUtil.asConfirm(this.mContext, getString(R.string.affirm_del_file), getString(R.string.confirm_del_file), new CallbackAdapter(this, 10)).show();
+    }
+
+    /**
+     * The flag travels as the "type" extra and is read back in initView as mHasAdd.
+     */
+    public static void start(Context context, boolean z) {
+        Intent intent = IntentUtil.getIntent(context, AudioManagerActivity.class);
+        intent.putExtra("type", z);
+        context.startActivity(intent);
+    }
+
+    private void unSelectAllFile() {
+        this.mSelAudioList.clear();
+        this.mClickAll = true;
+        ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(false);
+        for (AudioBean audioBean : this.mAudioAdapter.getData()) {
+            audioBean.setSelected(false);
+        }
+        this.mAudioAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    @Override
+    public void initView() {
+        this.mHasAdd = getIntent().getBooleanExtra("type", false);
+        this.mClickAll = true;
+        this.mSelAudioList = new ArrayList<>();
+        ((ActivityAudioManagerBinding) this.mDataBinding).a.setOnClickListener(this);
+        ((ActivityAudioManagerBinding) this.mDataBinding).b.setOnClickListener(this);
+        ((ActivityAudioManagerBinding) this.mDataBinding).a.setOnClickListener(this);
+        ((ActivityAudioManagerBinding) this.mDataBinding).b.setOnClickListener(this);
+        ((ActivityAudioManagerBinding) this.mDataBinding).h.setOnClickListener(this);
+        ((ActivityAudioManagerBinding) this.mDataBinding).f.setOnClickListener(this);
+        ((ActivityAudioManagerBinding) this.mDataBinding).i.setOnClickListener(this);
+        this.mAudioAdapter = new AudioAdapter();
+        ((ActivityAudioManagerBinding) this.mDataBinding).d.setLayoutManager(new LinearLayoutManager(this.mContext));
+        ((ActivityAudioManagerBinding) this.mDataBinding).d.setAdapter(this.mAudioAdapter);
+        // Add mode starts in manage mode with control e shown and b hidden; otherwise b is shown
+        // and manage mode starts off.
+        if (this.mHasAdd) {
+            ((ActivityAudioManagerBinding) this.mDataBinding).j.setText(R.string.move_in_privacy);
+            ((ActivityAudioManagerBinding) this.mDataBinding).b.setVisibility(8);
+            ((ActivityAudioManagerBinding) this.mDataBinding).e.setVisibility(0);
+            ((ActivityAudioManagerBinding) this.mDataBinding).e.setOnClickListener(this);
+            this.mAudioAdapter.manageMode = true;
+        } else {
+            ((ActivityAudioManagerBinding) this.mDataBinding).b.setVisibility(0);
+            ((ActivityAudioManagerBinding) this.mDataBinding).e.setVisibility(8);
+            this.mAudioAdapter.manageMode = false;
+        }
+        this.mAudioAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Rapid repeat taps are dropped before any id is checked.
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.aria:
+                onBackPressed();
+                return;
+            case R.id.rrt:
+                if (this.mAudioAdapter.manageMode) {
+                    cancelManager();
+                    return;
+                }
+                clickManager();
+                return;
+            // Delete and the privacy move both require at least one selected path.
+            case R.id.month10:
+                if (!j_2.P(this.mSelAudioList)) {
+                    showDeleteDialog();
+                    return;
+                } else {
+                    X_2.a(R.string.please_select_filed_first);
+                    return;
+                }
+            case R.id.month15:
+                if (!j_2.P(this.mSelAudioList)) {
+                    copyFile2Privacy();
+                    return;
+                } else {
+                    X_2.a(R.string.please_select_filed_first);
+                    return;
+                }
+            // mClickAll decides between selecting and clearing all; an empty list only shows a
+            // message.
+            case R.id.nk9:
+                if (!j_2.P(this.mAudioAdapter.getData())) {
+                    if (this.mClickAll) {
+                        selectAllFile();
+                    } else {
+                        unSelectAllFile();
+                    }
+                    this.mAudioAdapter.notifyDataSetChanged();
+                    return;
+                }
+                X_2.b(getString(R.string.no_select_files));
+                return;
+            case R.id.vip2:
+                // Exactly one selected path is shared. More than one is refused with its own
+                // message, and none asks for a selection.
+                if (!j_2.P(this.mSelAudioList) && this.mSelAudioList.size() <= 1) {
+                    IntentUtil.shareAudio(this.mContext, this.mSelAudioList.get(0));
+                    return;
+                } else if (this.mSelAudioList.size() > 1) {
+                    X_2.a(R.string.cannot_share_morn);
+                    return;
+                } else {
+                    X_2.a(R.string.please_select_filed_first);
+                    return;
+                }
+            default:
+                super.onClick(view);
+                return;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        if (this.mAudioAdapter.manageMode) {
+            // The flag and the path list are toggled separately; they agree only if they agreed
+            // before the tap.
+            this.mAudioAdapter.getItem(i).setSelected(!this.mAudioAdapter.getItem(i).isSelected());
+            if (j_2.P(this.mSelAudioList)) {
+                this.mSelAudioList.add(this.mAudioAdapter.getItem(i).getPath());
+            } else {
+                // An already listed path is removed (first match), otherwise it is added,
+                // mirroring the flag flip above.
+                boolean z = false;
+                for (String str : this.mSelAudioList) {
+                    if (this.mAudioAdapter.getItem(i).getPath().equals(str)) {
+                        z = true;
+                    }
+                }
+                if (z) {
+                    this.mSelAudioList.remove(this.mAudioAdapter.getItem(i).getPath());
+                } else {
+                    this.mSelAudioList.add(this.mAudioAdapter.getItem(i).getPath());
+                }
+            }
+            // Re-evaluates select-all so the control reflects whether every item is now selected.
+            hasSelectAllFile();
+            this.mAudioAdapter.notifyDataSetChanged();
+            return;
+        }
+        // Outside manage mode a tap opens the file at the item's path.
+        IntentUtil.openDoc(this, this.mAudioAdapter.getItem(i).getPath());
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_audio_manager;
+    }
+}

@@ -1,0 +1,312 @@
+package flc.ast.activity;
+
+import app.ads.AdCallbackAdapter;
+
+import app.callback.DocClearTask;
+import app.callback.DocListLoader;
+import app.callback.DocPrivacyTask;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.DocManagerAdapter;
+import flc.ast.databinding.ActivityDocManagerBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists documents of the MIME types built in getData and lets the user select several at once to
+ * delete, share or pass to the privacy task. While manage mode is on, mSelDocList holds one path
+ * for each item whose selected flag is set.
+ */
+public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
+    private DocManagerAdapter mDocAdapter;
+    private List<String> mSelDocList;
+    private boolean mHasAdd;
+    private boolean mClickAll;
+
+    /**
+     * @param context 上下文
+     */
+    public static void start(Context context, boolean hasAdd) {
+        Intent intent = IntentUtil.getIntent(context, DocManagerActivity.class);
+        intent.putExtra("type", hasAdd);
+        context.startActivity(intent);
+    }
+
+    // Accessors used by the background tasks and dialog callback
+    public static DocManagerAdapter getDocAdapter(DocManagerActivity activity) {
+        return activity.mDocAdapter;
+    }
+
+    /**
+     * Returns the field itself, not a copy, so changes made through it show up in the selection
+     * here.
+     */
+    public static List getSelDocList(DocManagerActivity activity) {
+        return activity.mSelDocList;
+    }
+
+    public static void callCancelManager(DocManagerActivity activity) {
+        activity.cancelManager();
+    }
+
+    public static void callDeleteSelDoc(DocManagerActivity activity) {
+        activity.deleteSelDoc();
+    }
+
+    public static void callGetData(DocManagerActivity activity) {
+        activity.getData();
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558463;
+    }
+
+    @Override
+    public void initView() {
+        getStartEvent1(mDataBinding.d);
+
+        // Must be read before the mode branch below, which picks the starting layout from it.
+        mHasAdd = getIntent().getBooleanExtra("type", false);
+        // mClickAll true means the next select-all tap selects everything; false means it clears
+        // everything.
+        mClickAll = true;
+        mSelDocList = new ArrayList<>();
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+
+        mDocAdapter = new DocManagerAdapter();
+        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.e.setAdapter(mDocAdapter);
+
+        if (mHasAdd) {
+            mDataBinding.k.setText(2131820748);
+            mDataBinding.b.setVisibility(View.GONE);
+            mDataBinding.f.setVisibility(View.VISIBLE);
+            mDataBinding.f.setOnClickListener(this);
+            mDocAdapter.manageMode = true;
+        } else {
+            mDataBinding.b.setVisibility(View.VISIBLE);
+            mDataBinding.f.setVisibility(View.GONE);
+            mDocAdapter.manageMode = false;
+        }
+        mDocAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    /**
+     * Loads on a background task through RxUtil. callGetData exposes it so the list can be
+     * reloaded from other classes.
+     */
+    private void getData() {
+        ArrayList<String> docTypes = new ArrayList<>();
+        docTypes.add("application/doc");
+        docTypes.add("application/docx");
+        docTypes.add("application/xls");
+        docTypes.add("application/xlsx");
+        docTypes.add("application/ppt");
+        docTypes.add("application/pptx");
+        docTypes.add("application/pdf");
+        docTypes.add("application/txt");
+        RxUtil.create(new DocListLoader(this, docTypes));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) return;
+        switch (v.getId()) {
+            case 2131362274:
+                onBackPressed();
+                break;
+            case 2131362304:
+                if (mDocAdapter.manageMode) {
+                    cancelManager();
+                } else {
+                    clickManager();
+                }
+                break;
+            case 2131363529:
+                // The select-all control flips on mClickAll: the first tap selects every item, the
+                // second clears them. The adapter is redrawn once afterwards.
+                if (!j_2.P(mDocAdapter.getData())) {
+                    if (mClickAll) {
+                        selectAllFile();
+                    } else {
+                        unSelectAllFile();
+                    }
+                    mDocAdapter.notifyDataSetChanged();
+                } else X_2.b(getString(2131821321));
+                break;
+            case 2131363478:
+                if (!j_2.P(mSelDocList)) {
+                    showDeleteDialog();
+                } else X_2.a(2131821362);
+                break;
+            case 2131363533:
+                if (!j_2.P(mSelDocList)) {
+                    // Only one document is shared at a time. With more than one selected, a
+                    // message is shown instead.
+                    if (mSelDocList.size() > 1) {
+                        X_2.a(2131821258);
+                    } else {
+                        IntentUtil.shareAudio(mContext, mSelDocList.get(0));
+                    }
+                } else {
+                    X_2.a(2131821362);
+                }
+                break;
+            case 2131363472:
+                if (!j_2.P(mSelDocList)) {
+                    copyFile2Privacy();
+                } else X_2.a(2131821362);
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    private void deleteSelDoc() {
+        // The progress dialog opens before the clear task is created.
+        showDialog(getString(2131820739));
+        RxUtil.create(new DocClearTask(this));
+    }
+
+    private void showDeleteDialog() {
+        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), new AdCallbackAdapter(this, 10)).show();
+    }
+
+    private void clickManager() {
+        if (!j_2.P(mDocAdapter.getData())) {
+            mDataBinding.b.setSelected(true);
+            mDocAdapter.manageMode = true;
+            mDocAdapter.notifyDataSetChanged();
+            mDataBinding.c.setVisibility(View.VISIBLE);
+        } else X_2.a(2131821322);
+    }
+
+    /**
+     * Leaving manage mode clears both the path list and each item's selected flag, so the two stay
+     * in step. Select-all returns to "select next".
+     */
+    private void cancelManager() {
+        mDataBinding.b.setSelected(false);
+        mDocAdapter.manageMode = false;
+        mDocAdapter.notifyDataSetChanged();
+        mDataBinding.c.setVisibility(View.GONE);
+        mSelDocList.clear();
+        mClickAll = true;
+        mDataBinding.i.setSelected(false);
+        if (!j_2.P(mDocAdapter.getData())) {
+            for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+                mediaInfo.setSelected(false);
+            }
+        }
+        // The second notify redraws the rows after their flags are cleared.
+        mDocAdapter.notifyDataSetChanged();
+    }
+
+    private void selectAllFile() {
+        mClickAll = false;
+        // Clearing first prevents duplicate paths when some items were already selected. For
+        // example, with 2 of 5 selected, select-all gives 5 paths, not 7.
+        mSelDocList.clear();
+        mDataBinding.i.setSelected(true);
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            mediaInfo.setSelected(true);
+            mSelDocList.add(mediaInfo.getPath());
+        }
+        mDocAdapter.notifyDataSetChanged();
+    }
+
+    private void unSelectAllFile() {
+        mSelDocList.clear();
+        mClickAll = true;
+        mDataBinding.i.setSelected(false);
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            mediaInfo.setSelected(false);
+        }
+        mDocAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (mDocAdapter.manageMode) {
+            // The item's flag is flipped first, then the path list is made to match it. A path
+            // already in the list is removed, otherwise it is added. remove(Object) drops only the
+            // first equal entry.
+            mDocAdapter.getItem(position).setSelected(!mDocAdapter.getItem(position).isSelected());
+            if (j_2.P(mSelDocList)) {
+                mSelDocList.add(mDocAdapter.getItem(position).getPath());
+            } else {
+                boolean hasPath = false;
+                for (String recordBean : mSelDocList) {
+                    if (mDocAdapter.getItem(position).getPath().equals(recordBean)) {
+                        hasPath = true;
+                    }
+                }
+                if (hasPath) {
+                    mSelDocList.remove(mDocAdapter.getItem(position).getPath());
+                } else {
+                    mSelDocList.add(mDocAdapter.getItem(position).getPath());
+                }
+            }
+            hasSelectAllFile();
+            mDocAdapter.notifyDataSetChanged();
+        } else {
+            IntentUtil.openDoc(this, mDocAdapter.getItem(position).getPath());
+        }
+    }
+
+    /**
+     * Counts unselected items. Any count above zero puts select-all back to "select next". On an
+     * empty list the count stays 0, so the control shows as all selected.
+     */
+    private void hasSelectAllFile() {
+        int count = 0;
+        for (MediaInfo mediaInfo : mDocAdapter.getData()) {
+            if (!mediaInfo.isSelected()) {
+                count++;
+            }
+        }
+        if (count != 0) {
+            mClickAll = true;
+            mDataBinding.i.setSelected(false);
+        } else {
+            mClickAll = false;
+            mDataBinding.i.setSelected(true);
+        }
+    }
+
+    private void copyFile2Privacy() {
+        RxUtil.create(new DocPrivacyTask(this));
+    }
+}

@@ -1,0 +1,18 @@
+package flc.ast.activity;
+
+public class DocRefreshTask implements Runnable {
+
+    public final DocManagerActivity activity;
+
+    public DocRefreshTask(DocManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Closes the progress dialog, leaves manage mode, then reloads the list.
+        activity.dismissDialog();
+        activity.cancelManager();
+        activity.getData();
+    }
+}

@@ -1,0 +1,116 @@
+package flc.ast.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.l_2;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityPicEditBinding;
+import flc.ast.view.CorpToView;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.IntentUtil;
+
+/**
+ * Shows one image for cropping and rotating. The cropped file's path is returned to the caller
+ * under "path" with RESULT_OK.
+ */
+public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
+
+    private String mImgPath;
+
+    /**
+     * The result reaches the caller's onActivityResult under the code given here.
+     */
+    public static void startForResult(Activity context, String path, int code) {
+        Intent intent = IntentUtil.getIntent(context, PicEditActivity.class);
+        intent.putExtra("path", path);
+        context.startActivityForResult(intent, code);
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558473;
+    }
+
+    @Override
+    public void initView() {
+        mImgPath = getIntent().getStringExtra("path");
+
+        getStartEvent1(mDataBinding.e);
+
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+
+        Bitmap bitmap;
+        // On this branch the view gets a null bitmap. decodeFile also returns null when the file
+        // can't be decoded.
+        if (c0_2.f(mImgPath)) {
+            bitmap = null;
+        } else {
+            bitmap = BitmapFactory.decodeFile(mImgPath);
+        }
+        mDataBinding.a.sourceBitmap = bitmap;
+        // Redraws the view so it picks up the newly assigned bitmap.
+        mDataBinding.a.invalidate();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case 2131362274:
+                onBackPressed();
+                break;
+            case 2131363472:
+                clickCrop();
+                break;
+            case 2131362302:
+                // rotate left around the image centre
+                mDataBinding.a.matrix.preRotate(-90.0F, mDataBinding.a.sourceBitmap.getWidth() / 2, mDataBinding.a.sourceBitmap.getHeight() / 2);
+                mDataBinding.a.invalidate();
+                break;
+            case 2131362321:
+                // rotate right around the image centre
+                mDataBinding.a.matrix.preRotate(90.0F, mDataBinding.a.sourceBitmap.getWidth() / 2, mDataBinding.a.sourceBitmap.getHeight() / 2);
+                mDataBinding.a.invalidate();
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    private void clickCrop() {
+        CorpToView cropImageView = mDataBinding.a;
+
+        final Bitmap cropImg = cropImageView.getClipRectImage();
+
+        // Each crop gets a newly generated ".jpg" path under "/photoEditFolder". The file is
+        // written before the result is set, so the caller is handed a path that already exists.
+        String filePath = FileUtil.generateFilePath("/photoEditFolder", ".jpg");
+        j_2.W(cropImg, l_2.j(filePath), Bitmap.CompressFormat.JPEG);
+
+        Intent intent = new Intent();
+        intent.putExtra("path", filePath);
+        setResult(RESULT_OK, intent);
+        // setResult comes before onBackPressed, so the result is already attached when the screen
+        // closes.
+        onBackPressed();
+    }
+}

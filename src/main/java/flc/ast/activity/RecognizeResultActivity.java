@@ -1,0 +1,139 @@
+package flc.ast.activity;
+
+import common.Config;
+
+import ad.callback.AdCallbackDispatcher;
+
+import app.callback.OcrResultCallback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+
+import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.j_2;
+import com.valtaza.imgocr.api.OcrApi;
+import com.valtaza.imgocr.api.OcrRecognizeTask;
+
+import pay.PayCallback;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityRecognizeResultBinding;
+import flc.ast.factory.IdCameraFactory;
+
+import stark.common.basic.event.usersys.UserSysEventProxy;
+import stark.common.basic.utils.AssertUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+import ocr.Reporter;
+
+public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBinding> {
+    /**
+     * Shared by every instance and kept until replaced. start() and setShotBitmap() set it, and
+     * getImgRecResult() reads whatever it holds at that moment.
+     */
+    private static Bitmap  sShotBitmap; //拍照界面传过来的图片
+
+    // Entry points for the callback classes, which cannot reach the private members directly
+    public static void callTransferResult(RecognizeResultActivity activity, boolean isPdf) {
+        activity.transferResult(isPdf);
+    }
+
+    public static void callGetImgRecResult(RecognizeResultActivity activity) {
+        activity.getImgRecResult();
+    }
+
+    public static void setShotBitmap(Bitmap shotBitmap) {
+        sShotBitmap = shotBitmap;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_recognize_result;
+    }
+
+    @Override
+    public void initView() {
+        AssertUtil.assertForEmpty("YOUR_APP_KEY", "The param appKey can not be empty.");
+        AssertUtil.assertForEmpty("YOUR_APP_SECRET", "The param appSecret can not be empty.");
+        Config config = new Config(21);
+        // getImgRecResult() asserts this is non-null, so it must be assigned before recognition
+        // starts from initData().
+        Reporter.ocrApi = new OcrApi(config);
+
+        mDataBinding.e.setMovementMethod(new ScrollingMovementMethod());
+
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getImgRecResult();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Repeated quick taps are dropped before any branch runs.
+        if (FastClickUtil.isFastClick()) return;
+        if (view.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else if (view.getId() == R.id.ivCopy) {
+            // The check uses the trimmed text, but the copy keeps the untrimmed text.
+            if (!TextUtils.isEmpty(mDataBinding.e.getText().toString().trim())) {
+                j_2.k(mDataBinding.e.getText().toString());
+                X_2.a(R.string.copied);
+            } else {
+                X_2.a(R.string.recognize_no_text);
+            }
+        } else if (view.getId() == R.id.takePhotoIv) {
+            IdCameraFactory.takeRecChar(mContext, new AdCallbackDispatcher(this, 12));
+        } else {
+            super.onClick(view);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // Only transferClickCb is handled here. A pay event starts only when e holds non-blank
+        // text.
+        if (view.getId() != R.id.transferClickCb) return;
+        if (!TextUtils.isEmpty(mDataBinding.e.getText().toString().trim())) {
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "transfer", 2, new PayCallback(this, 1));
+        } else {
+            X_2.a(2131821383);
+        }
+    }
+
+    /**
+     * Shows the progress dialog first, then runs recognition on sShotBitmap as it is at this
+     * moment. The result goes to OcrResultCallback.
+     */
+    private void getImgRecResult() {
+        showDialog(getString(R.string.character_rec_ing));
+        AssertUtil.assertForNull(Reporter.ocrApi, "You have to call ImgOcrEntry.init method first.");
+        RxUtil.create(this, new OcrRecognizeTask(Reporter.ocrApi, sShotBitmap, this, new OcrResultCallback(this)));
+    }
+
+    private void transferResult(boolean isPdf) {
+        TransferResultActivity.start(mContext, mDataBinding.e.getText().toString());
+    }
+
+    /**
+     * The bitmap is passed through the static field, not the intent. It must be assigned before
+     * startActivity so the new instance can read it.
+     */
+    public static void start(Context context, Bitmap shotBitmap) {
+        Intent intent = IntentUtil.getIntent(context, RecognizeResultActivity.class);
+        sShotBitmap = shotBitmap;
+        context.startActivity(intent);
+    }
+}

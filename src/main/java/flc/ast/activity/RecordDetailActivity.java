@@ -1,0 +1,117 @@
+package flc.ast.activity;
+
+import app.callbacks.CallbackAdapter;
+
+import common.Config;
+
+import pdf.PdfCallback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.l_2;
+import com.bumptech.glide.Glide;
+import com.valtaza.print.lib.Printer;
+
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.bean.RecordBean;
+import flc.ast.databinding.ActivityRecordDetailBinding;
+
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.MimeUtils;
+
+public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
+
+    /**
+     * Read from the "data" extra in initView() and used there without a null check. The activity
+     * must be opened through start().
+     */
+    private RecordBean mFileBean;
+
+    // Entry point for the callback classes, which cannot reach the private field directly
+    public static RecordBean getFileBean(RecordDetailActivity activity) {
+        return activity.mFileBean;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_record_detail;
+    }
+
+    @Override
+    public void initView() {
+        mFileBean = ((RecordBean) getIntent().getSerializableExtra("data"));
+        // Image paths are shown in c and e is hidden. Any other path is treated as a PDF and shown
+        // in e through the pager adapter.
+        if (MimeUtils.isImgMimeType(mFileBean.getPath())) {
+            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.e.setVisibility(View.GONE);
+            Glide.with(RecordDetailActivity.this).load(mFileBean.getPath()).into(mDataBinding.c);
+        } else {
+            mDataBinding.c.setVisibility(View.GONE);
+            // Configure the pager adapter's fields directly, then initialise it
+            PDFPagerAdapter adapter = new PDFPagerAdapter();
+            adapter.h = new Config(11);
+            adapter.a = mFileBean.getPath();
+            adapter.b = mContext;
+            adapter.f = 2.0F;
+            adapter.g = 1;
+            adapter.b();
+            // Set only after b() has run, unlike the fields above.
+            adapter.i = new PdfCallback(0);
+            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.e.setAdapter(adapter);
+        }
+
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Repeated quick taps are dropped. Anything other than back goes to the base class.
+        if (FastClickUtil.isFastClick()) return;
+        if (view.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else {
+            super.onClick(view);
+        }
+    }
+
+    /**
+     * Delete asks for confirmation first. Print reads the file from mFileBean's path at the moment
+     * of the tap.
+     */
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.ivDelete) {
+            showDeleteDialog();
+        } else if (view.getId() == R.id.printExportLl) {
+            Printer.printDoc(this, l_2.m(mFileBean.getPath()), j_2.o(l_2.j(mFileBean.getPath())));
+        }
+    }
+
+    private void showDeleteDialog() {
+        DialogUtil.asConfirm(mContext, getString(R.string.deleting), getString(R.string.delete_confirm_title), new CallbackAdapter(this, 13)).show();
+    }
+
+    public static void start(Context context, RecordBean recordBean) {
+        Intent intent = IntentUtil.getIntent(context, RecordDetailActivity.class);
+        // The key must stay "data" to match the read in initView().
+        intent.putExtra("data", recordBean);
+        context.startActivity(intent);
+    }
+}

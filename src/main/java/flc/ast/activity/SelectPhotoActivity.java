@@ -1,0 +1,206 @@
+package flc.ast.activity;
+
+import pay.PayCallback;
+
+import callbacks.ImgPdfCallback;
+import callbacks.PicDataLoader;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.t_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.valtaza.pdf.lib.model.PdfUtil;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.PictureAdapter;
+import flc.ast.adapter.PictureChildAdapter;
+import flc.ast.bean.ChildBean;
+import flc.ast.databinding.ActivitySelectPhotoBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import stark.common.basic.event.usersys.UserSysEventProxy;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.RxUtil;
+
+public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
+    private PictureAdapter       mPictureAdapter;
+    private PictureChildAdapter  mChildAdapter;
+    /**
+     * Selected photos in the order they were picked, at most 9. Each entry keeps its position in
+     * the grid, so it can be unchecked later.
+     */
+    private List<ChildBean>      mSelPhotoList;
+    private int ENTER_EDIT_PIC_CODE = 200;
+    /**
+     * Position in mSelPhotoList of the entry sent for editing. onActivityResult() reads it.
+     */
+    private int mCurrentIndex;
+
+    // Entry points for the callback classes, which cannot reach the private members directly
+    public static void callPrintSelected(SelectPhotoActivity activity, boolean isPdf) {
+        activity.printSelected(isPdf);
+    }
+
+    public static PictureAdapter getPictureAdapter(SelectPhotoActivity activity) {
+        return activity.mPictureAdapter;
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_select_photo;
+    }
+
+    @Override
+    public void initView() {
+        mSelPhotoList = new ArrayList<>();
+        mDataBinding.a.setOnClickListener(this);
+
+        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mPictureAdapter = new PictureAdapter();
+        mDataBinding.d.setAdapter(mPictureAdapter);
+        mPictureAdapter.setOnItemClickListener(this);
+
+        mDataBinding.c.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mChildAdapter = new PictureChildAdapter();
+        mDataBinding.c.setAdapter(mChildAdapter);
+        mChildAdapter.setOnItemClickListener(this);
+        // Only these two ids raise child clicks.
+        mChildAdapter.addChildClickViewIds(R.id.ivClose, R.id.ivChildEdit);
+        mChildAdapter.setOnItemChildClickListener(this);
+
+        mDataBinding.e.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getPicData();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (FastClickUtil.isFastClick()) return;
+        if (view.getId() == R.id.ivBack) {
+            onBackPressed();
+        } else if (view.getId() == R.id.printNowTv) {
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(SelectPhotoActivity.this, "printPrint", 2, new PayCallback(this, 2));
+        } else {
+            super.onClick(view);
+        }
+    }
+
+    private void getPicData() {
+        showDialog(getString(R.string.alpha_loading));
+        RxUtil.create(new PicDataLoader(this));
+    }
+
+    private void printSelected(boolean isPdf) {
+        if (!j_2.P(mSelPhotoList)) {
+            List<String> picPathList = new ArrayList<>();
+            // Paths go to img2Pdf in selection order, not grid order.
+            for (ChildBean childBean : mSelPhotoList) {
+                picPathList.add(childBean.getPath());
+            }
+            printImgs(picPathList);
+        } else {
+            X_2.a(R.string.select_photo_print_hint);
+        }
+    }
+
+    private void printImgs(List<String> imgPaths) {
+        PdfUtil.img2Pdf(imgPaths, new ImgPdfCallback(this, 0, imgPaths));
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof PictureAdapter) {
+            // Unchecking removes every entry whose index matches this grid position. Removing
+            // through the iterator avoids a ConcurrentModificationException.
+            if (mPictureAdapter.getItem(position).isChecked()) {
+                mPictureAdapter.getItem(position).setChecked(false);
+                mPictureAdapter.notifyDataSetChanged();
+                Iterator<ChildBean> it = mSelPhotoList.listIterator();
+                while (it.hasNext()) {
+                    if (it.next().getIndex() == position) {
+                        it.remove();
+                    }
+                }
+                mChildAdapter.setList(mSelPhotoList);
+                mChildAdapter.notifyDataSetChanged();
+            } else {
+                // A tenth pick only shows a hint. The grid and the list stay unchanged.
+                if (mSelPhotoList.size() < 9) {
+                    mPictureAdapter.getItem(position).setChecked(true);
+                    mPictureAdapter.notifyDataSetChanged();
+                    mSelPhotoList.add(new ChildBean(mPictureAdapter.getItem(position).getPath(), position));
+                    mChildAdapter.setList(mSelPhotoList);
+                    mChildAdapter.notifyDataSetChanged();
+                } else {
+                    X_2.a(R.string.select_photo_most);
+                }
+            }
+            // b is visible exactly when at least one photo is selected.
+            if (mSelPhotoList.size() >= 1) {
+                mDataBinding.b.setVisibility(View.VISIBLE);
+            } else {
+                mDataBinding.b.setVisibility(View.GONE);
+            }
+            // The label is the print_now string, then the count, then a full-width parenthesis.
+            // With 3 selected it ends in "3）".
+            mDataBinding.e.setText(this.getString(R.string.print_now) + mSelPhotoList.size() + "）");
+        } else if (adapter instanceof PictureChildAdapter) {
+            // Here position indexes the child list, which mirrors mSelPhotoList.
+            if (view.getId() == R.id.ivClose) {
+                // The grid index is read before remove(position) shifts the list.
+                mPictureAdapter.getItem(mSelPhotoList.get(position).getIndex()).setChecked(false);
+                mPictureAdapter.notifyDataSetChanged();
+                mSelPhotoList.remove(position);
+                mChildAdapter.setList(mSelPhotoList);
+                mChildAdapter.notifyDataSetChanged();
+                if (j_2.P(mSelPhotoList)) {
+                    mDataBinding.b.setVisibility(View.GONE);
+                } else {
+                    mDataBinding.b.setVisibility(View.VISIBLE);
+                }
+            } else if (view.getId() == R.id.ivChildEdit) {
+                // Kept so the edited result can be written back to the same entry.
+                mCurrentIndex = position;
+                PicEditActivity.startForResult(this, mChildAdapter.getItem(position).getPath(), ENTER_EDIT_PIC_CODE);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // On RESULT_OK, the edited path replaces the entry at mCurrentIndex. The entry keeps its
+        // grid index, so unchecking that cell still removes it.
+        if (resultCode == Activity.RESULT_OK) {
+            String path = data.getStringExtra("path");
+            int index = mSelPhotoList.get(mCurrentIndex).getIndex();
+            mSelPhotoList.set(mCurrentIndex, new ChildBean(path, index));
+            mChildAdapter.setList(mSelPhotoList);
+            mChildAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        l_2.g(l_2.j(t_2.b() + "/photoEditFolder"));
+    }
+}

@@ -1,0 +1,270 @@
+package flc.ast.activity;
+
+import app.callback.ZipPackageCleaner;
+import app.callback.ZipPackageListLoader;
+import app.callbacks.CallbackAdapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.DocManagerAdapter;
+import flc.ast.databinding.ActivityZipPackageManagerBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.media.MediaInfo;
+import stark.common.basic.utils.DialogUtil;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Lists zip and rar archives. Manage mode, toggled from ivManager, lets the user pick rows to
+ * delete or share; outside manage mode a tap opens the file.
+ */
+public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerBinding> {
+
+    /**
+     * True when the next tap on tvSelAll should select every row, false when it should clear them.
+     */
+    private boolean mClickAll;
+    /**
+     * Paths picked one tap at a time in manage mode. Delete and share act on this list, not on the
+     * rows' selected flags.
+     */
+    private List<String> mSelDocList;
+    private DocManagerAdapter mDocAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_zip_package_manager;
+    }
+
+    @Override
+    public void initView() {
+        mClickAll = true;
+        mSelDocList = new ArrayList<>();
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivManager.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivManager.setOnClickListener(this);
+        mDataBinding.tvSelAll.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
+        mDocAdapter = new DocManagerAdapter();
+        mDataBinding.rvDoc.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvDoc.setAdapter(mDocAdapter);
+        mDocAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that come too soon after the previous one are dropped before any branch runs.
+        if (FastClickUtil.isFastClick()) return;
+        switch (v.getId()) {
+            case R.id.ivBack:
+                onBackPressed();
+                break;
+            case R.id.ivManager:
+                if (mDocAdapter.manageMode) {
+                    cancelManager();
+                } else {
+                    clickManager();
+                }
+                break;
+            case R.id.tvSelAll:
+                if (!j_2.P(mDocAdapter.getData())) {
+                    if (mClickAll) {
+                        selectAllFile();
+                    } else {
+                        unSelectAllFile();
+                    }
+                    mDocAdapter.notifyDataSetChanged();
+                } else {
+                    X_2.b(getString(2131821321));
+                }
+                break;
+            case R.id.tvDelete:
+                if (j_2.P(mSelDocList)) {
+                    X_2.a(2131821362);
+                } else {
+                    showDeleteDialog();
+                }
+                break;
+            case R.id.tvShare:
+                if (j_2.P(mSelDocList)) {
+                    X_2.a(2131821362);
+                } else if (mSelDocList.size() > 1) {
+                    X_2.a(2131821258);
+                } else {
+                    IntentUtil.shareAudio(mContext, mSelDocList.get(0));
+                }
+                break;
+            default:
+                super.onClick(v);
+                break;
+        }
+    }
+
+    /**
+     * Rows show their select icons only while the adapter's manageMode is on, so the flag must be
+     * set before the adapter is notified.
+     */
+    private void clickManager() {
+        mDataBinding.ivManager.setSelected(true);
+        mDocAdapter.manageMode = true;
+        mDocAdapter.notifyDataSetChanged();
+        mDataBinding.llBottom.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Clears every row's flag so the next manage session starts unselected. mClickAll is reset so
+     * the next tvSelAll tap selects all.
+     */
+    private void cancelManager() {
+        mDataBinding.ivManager.setSelected(false);
+        mDocAdapter.manageMode = false;
+        mDocAdapter.notifyDataSetChanged();
+        mDataBinding.llBottom.setVisibility(View.GONE);
+        mClickAll = true;
+        if (!j_2.P(mDocAdapter.getData())) {
+            for (MediaInfo file : mDocAdapter.getData()) {
+                file.setSelected(false);
+            }
+        }
+        mDocAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The MIME types for zip and rar are handed to ZipPackageListLoader, which RxUtil.create runs.
+     */
+    private void getData() {
+        List<String> list = new ArrayList<>();
+        list.add("application/zip");
+        list.add("application/x-rar-compressed");
+        RxUtil.create(new ZipPackageListLoader(this, list));
+    }
+
+    /**
+     * Flips mClickAll so the next tvSelAll tap clears the rows instead.
+     */
+    private void selectAllFile() {
+        mClickAll = false;
+        mSelDocList.clear();
+        mDataBinding.tvSelAll.setSelected(true);
+        for (MediaInfo file : mDocAdapter.getData()) {
+            file.setSelected(true);
+        }
+        mDocAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Resets mClickAll so the next tvSelAll tap selects all again.
+     */
+    private void unSelectAllFile() {
+        mSelDocList.clear();
+        mClickAll = true;
+        mDataBinding.tvSelAll.setSelected(false);
+        for (MediaInfo file : mDocAdapter.getData()) {
+            file.setSelected(false);
+        }
+        mDocAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * isAllSelect ends true when at least one row is unselected; then the next tvSelAll tap
+     * selects all. With no rows it stays false, so tvSelAll shows as selected.
+     */
+    private void hasSelectAllFile() {
+        boolean isAllSelect = false;
+        for (MediaInfo file : mDocAdapter.getData()) {
+            if (!file.isSelected()) {
+                isAllSelect = true;
+            }
+        }
+        if (isAllSelect) {
+            mClickAll = true;
+            mDataBinding.tvSelAll.setSelected(false);
+        } else {
+            mClickAll = false;
+            mDataBinding.tvSelAll.setSelected(true);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // In manage mode a tap toggles the row's flag and its path in mSelDocList.
+        if (mDocAdapter.manageMode) {
+            mDocAdapter.getItem(position).setSelected(!mDocAdapter.getItem(position).isSelected());
+            if (j_2.P(mSelDocList)) {
+                mSelDocList.add(mDocAdapter.getItem(position).getPath());
+            } else {
+                // Removing a path that is present and adding one that is absent keeps one entry
+                // per path.
+                boolean contains = false;
+                for (String path : mSelDocList) {
+                    if (mDocAdapter.getItem(position).getPath().equals(path)) {
+                        contains = true;
+                    }
+                }
+                if (contains) {
+                    mSelDocList.remove(mDocAdapter.getItem(position).getPath());
+                } else {
+                    mSelDocList.add(mDocAdapter.getItem(position).getPath());
+                }
+            }
+            // Runs after every toggle so tvSelAll matches the rows.
+            hasSelectAllFile();
+            mDocAdapter.notifyDataSetChanged();
+        } else {
+            IntentUtil.openDoc(this, mDocAdapter.getItem(position).getPath());
+        }
+    }
+
+    private void showDeleteDialog() {
+        // Nothing is deleted here. The listener passed in handles the confirm, and the class's own
+        // note says it reaches deleteSelDoc through doDeleteSelDoc.
+        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), new CallbackAdapter(this, 14)).show();
+    }
+
+    private void deleteSelDoc() {
+        // The dialog is shown before ZipPackageCleaner is started.
+        showDialog(getString(2131820739));
+        RxUtil.create(new ZipPackageCleaner(this));
+    }
+
+    // Accessors used by the background callbacks and the confirm listener.
+    public static DocManagerAdapter getDocAdapter(ZipPackageManagerActivity activity) {
+        return activity.mDocAdapter;
+    }
+
+    public static List<String> getSelDocList(ZipPackageManagerActivity activity) {
+        return activity.mSelDocList;
+    }
+
+    public static void doCancelManager(ZipPackageManagerActivity activity) {
+        activity.cancelManager();
+    }
+
+    public static void doDeleteSelDoc(ZipPackageManagerActivity activity) {
+        activity.deleteSelDoc();
+    }
+
+    public static void doGetData(ZipPackageManagerActivity activity) {
+        activity.getData();
+    }
+}

@@ -1,0 +1,40 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.n0;
+import com.blankj.utilcode.util.q;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvChooseAudioStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.bean.AudioBean;
+
+import yzmy.sjdy.nuom.R;
+
+/**
+ * Audio rows whose selection mark appears only in manage mode. Callers must call
+ * notifyDataSetChanged after changing manageMode.
+ */
+public class AudioAdapter extends BaseDBRVAdapter<AudioBean, ItemRvChooseAudioStyleBinding> {
+    public boolean manageMode;
+
+    public AudioAdapter() {
+        super(R.layout.item_rv_choose_audio_style, 0);
+    }
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvChooseAudioStyleBinding> holder, AudioBean item) {
+        super.convert(holder, item);
+        ItemRvChooseAudioStyleBinding dataBinding = holder.getDataBinding();
+        dataBinding.b.setText(item.getName());
+        dataBinding.c.setText(n0.b(q.p(item.getPath()), "mm:ss"));
+
+        dataBinding.a.setVisibility(manageMode ? View.VISIBLE : View.GONE);
+        // Set on every bind so recycled rows never show a stale tick.
+        dataBinding.a.setSelected(item.isSelected());
+    }
+}

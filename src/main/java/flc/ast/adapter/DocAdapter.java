@@ -1,0 +1,44 @@
+package flc.ast.adapter;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.l_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemRvDocStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.MediaInfo;
+
+public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocStyleBinding> {
+
+    /**
+     * Adapter position of the highlighted row; it starts at 0, so the first row is highlighted by
+     * default.
+     */
+    public int selectedPosition;
+
+    public DocAdapter() {
+        super(R.layout.item_rv_doc_style, 0);
+    }
+
+
+    @Override
+    public final void convert(BaseDataBindingHolder holder, MediaInfo audioBean) {
+        super.convert(holder, audioBean);
+        ItemRvDocStyleBinding binding = (ItemRvDocStyleBinding) holder.getDataBinding();
+        if (selectedPosition == holder.getAdapterPosition()) {
+            binding.llContainer.setBackgroundResource(2131231884);
+        } else {
+            // Clearing the background on other rows keeps recycled views from keeping the
+            // highlight.
+            binding.llContainer.setBackgroundResource(0);
+        }
+        binding.tvName.setText(audioBean.getName());
+        // Two values derived from the path, joined by two spaces; the first uses the pattern
+        // "mm:ss".
+        String describe = S_2.a(l_2.l(audioBean.getPath()), "mm:ss")
+                + "  " + l_2.o(audioBean.getPath());
+        binding.tvDescribe.setText(describe);
+    }
+}

@@ -1,0 +1,64 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.l_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.databinding.ItemRvDocManagerStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.media.MediaInfo;
+
+/**
+ * Document rows whose select icon shows only in manageMode and whose icon is chosen by file
+ * extension.
+ */
+public class DocManagerAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocManagerStyleBinding> {
+
+    public boolean manageMode;
+
+    public DocManagerAdapter() {
+        super(R.layout.item_rv_doc_manager_style, 0);
+    }
+
+
+    @Override
+    public final void convert(BaseDataBindingHolder holder, MediaInfo audioBean) {
+        super.convert(holder, audioBean);
+        ItemRvDocManagerStyleBinding binding = (ItemRvDocManagerStyleBinding) holder.getDataBinding();
+        binding.tvName.setText(audioBean.getName());
+        String describe = S_2.a(l_2.l(audioBean.getPath()), "mm:ss")
+                + "  " + l_2.o(audioBean.getPath());
+        binding.tvDescribe.setText(describe);
+        binding.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
+        binding.ivSelect.setSelected(audioBean.isSelected());
+        // The extension keeps its dot and case, so "a/b.PDF" gives ".PDF". A path without a dot
+        // gives "" and gets the last icon.
+        int dotIndex = audioBean.getPath().lastIndexOf(".");
+        String filType = dotIndex >= 0 ? audioBean.getPath().substring(dotIndex) : "";
+        int res;
+        // Matching is exact and case-sensitive: ".Pdf", ".PPTX" or ".DOCX" fall through to the
+        // default icon.
+        if (filType.equals(".pdf") || filType.equals(".PDF")) {
+            res = 2131230991;
+        } else if (filType.equals(".ppt") || filType.equals(".pptx")) {
+            res = 2131230992;
+        } else if (filType.equals(".txt") || filType.equals(".TXT")) {
+            res = 2131231022;
+        } else if (filType.equals(".doc") || filType.equals(".docx")) {
+            res = 2131230966;
+        } else if (filType.equals(".xls") || filType.equals(".xlsx")) {
+            res = 2131231041;
+        } else if (filType.equals(".doc") || filType.equals(".docx")) {
+            res = 2131230966;
+        } else if (filType.equals(".zip") || filType.equals(".rar")) {
+            res = 2131231048;
+        } else {
+            res = 2131231035;
+        }
+        binding.ivIcon.setImageResource(res);
+    }
+}

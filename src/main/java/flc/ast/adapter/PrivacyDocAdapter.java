@@ -1,0 +1,64 @@
+package flc.ast.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.l_2;
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.R;
+import flc.ast.bean.FileBean;
+import flc.ast.databinding.ItemRvDocManagerStyleBinding;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Same layout and icon rules as DocManagerAdapter, but the name comes from the FileBean path
+ * rather than a stored name.
+ */
+public class PrivacyDocAdapter extends BaseDBRVAdapter<FileBean, ItemRvDocManagerStyleBinding> {
+
+    public boolean manageMode;
+
+    public PrivacyDocAdapter() {
+        super(R.layout.item_rv_doc_manager_style, 0);
+    }
+
+
+    @Override
+    public final void convert(BaseDataBindingHolder holder, FileBean audioBean) {
+        super.convert(holder, audioBean);
+        ItemRvDocManagerStyleBinding binding = (ItemRvDocManagerStyleBinding) holder.getDataBinding();
+        binding.tvName.setText(l_2.m(audioBean.getFilePath()));
+        String describe = S_2.a(l_2.l(audioBean.getFilePath()), "mm:ss")
+                + "  " + l_2.o(audioBean.getFilePath());
+        binding.tvDescribe.setText(describe);
+        binding.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
+        binding.ivSelect.setSelected(audioBean.isSelected());
+        // The extension keeps its dot and case, so "x/y.TXT" gives ".TXT". A path without a dot
+        // gives "" and gets the last icon.
+        int dotIndex = audioBean.getFilePath().lastIndexOf(".");
+        String filType = dotIndex >= 0 ? audioBean.getFilePath().substring(dotIndex) : "";
+        int res;
+        // Matching is exact and case-sensitive: ".Pdf", ".PPTX" or ".ZIP" fall through to the
+        // default icon.
+        if (filType.equals(".pdf") || filType.equals(".PDF")) {
+            res = 2131230991;
+        } else if (filType.equals(".ppt") || filType.equals(".pptx")) {
+            res = 2131230992;
+        } else if (filType.equals(".txt") || filType.equals(".TXT")) {
+            res = 2131231022;
+        } else if (filType.equals(".doc") || filType.equals(".docx")) {
+            res = 2131230966;
+        } else if (filType.equals(".xls") || filType.equals(".xlsx")) {
+            res = 2131231041;
+        } else if (filType.equals(".doc") || filType.equals(".docx")) {
+            res = 2131230966;
+        } else if (filType.equals(".zip") || filType.equals(".rar")) {
+            res = 2131231048;
+        } else {
+            res = 2131231035;
+        }
+        binding.ivIcon.setImageResource(res);
+    }
+}

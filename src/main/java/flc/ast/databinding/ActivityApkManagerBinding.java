@@ -1,0 +1,53 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+/**
+ * Views of the APK manager screen; every field is final and is set once by the constructor.
+ */
+public abstract class ActivityApkManagerBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final ImageView ivManager;
+    @NonNull
+    public final LinearLayout llBottom;
+    @NonNull
+    public final StkRelativeLayout rlEv1Container;
+    @NonNull
+    public final StkRecycleView rvList;
+    @NonNull
+    public final TextView tvDelete;
+    @NonNull
+    public final TextView tvNotData;
+    @NonNull
+    public final TextView tvShare;
+
+    /**
+     * The parameter order must match the positional casts in ActivityApkManagerBindingImpl.
+     */
+    public ActivityApkManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView ivBack, ImageView ivManager, LinearLayout llBottom, StkRelativeLayout rlEv1Container,
+        StkRecycleView rvList, TextView tvDelete, TextView tvNotData, TextView tvShare, TextView tvTitle) {
+        // The Impl passes 0 here, and its onFieldChange always returns false.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.ivManager = ivManager;
+        this.llBottom = llBottom;
+        this.rlEv1Container = rlEv1Container;
+        this.rvList = rvList;
+        this.tvDelete = tvDelete;
+        this.tvNotData = tvNotData;
+        this.tvShare = tvShare;
+    }
+
+}

@@ -1,0 +1,85 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Binding with no variables. Dirty flags are tracked so that a rebind can be scheduled and
+ * cleared, but no view values are bound.
+ */
+public class ActivityAudioManagerBindingImpl extends ActivityAudioManagerBinding  {
+
+    // view ids mapped to their binding indices
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // View id to binding index, with indices 1 through 10 and each id appearing once. put on
+        // an existing key replaces its index.
+        sViewsWithIds.put(2131362274, 1);
+        sViewsWithIds.put(2131363541, 2);
+        sViewsWithIds.put(2131362304, 3);
+        sViewsWithIds.put(2131363472, 4);
+        sViewsWithIds.put(2131363254, 5);
+        sViewsWithIds.put(2131363511, 6);
+        sViewsWithIds.put(2131363049, 7);
+        sViewsWithIds.put(2131363529, 8);
+        sViewsWithIds.put(2131363478, 9);
+        sViewsWithIds.put(2131363533, 10);
+    }
+
+    public ActivityAudioManagerBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
+            ImageView secondImageView, LinearLayout linearLayout, StkRecycleView recycleView, StkTextView stkTextView,
+            TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView,
+            TextView fifthTextView) {
+        super(bindingComponent, root, firstImageView, secondImageView, linearLayout, recycleView, stkTextView,
+                firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        // Called outside the synchronized block, so the lock is not held while the rebind is
+        // scheduled.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags;
+}

@@ -1,0 +1,71 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds no variables. invalidateAll and executeBindings only set and clear one dirty bit.
+ */
+public class ActivityZipPackageManagerBindingImpl extends ActivityZipPackageManagerBinding {
+    // Maps layout view ids to their binding indexes
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    static {
+        // This id also maps to 1 in ActivityTransferResultBindingImpl. Each class keeps its own
+        // index map.
+        viewIndexes.put(2131362274, 1);
+        viewIndexes.put(2131363541, 2);
+        viewIndexes.put(2131362304, 3);
+        viewIndexes.put(2131363254, 4);
+        viewIndexes.put(2131363511, 5);
+        viewIndexes.put(2131363049, 6);
+        viewIndexes.put(2131363529, 7);
+        viewIndexes.put(2131363478, 8);
+        viewIndexes.put(2131363533, 9);
+    }
+    public long dirtyFlags;
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts every variable id, known or not, and stores nothing.
+        return true;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, so a field change never schedules a rebind.
+        return false;
+    }
+
+    public ActivityZipPackageManagerBindingImpl(DataBindingComponent bindingComponent,
+            View root, ImageView ivBack, ImageView ivAdd, LinearLayout llEmpty,
+            StkRecycleView rvZipManager, TextView include, TextView contentLayout,
+            TextView textView5, TextView tvSort) {
+        // Views are forwarded by position. Swapping two arguments swaps the base fields they land
+        // in.
+        super(bindingComponent, root, ivBack, ivAdd, llEmpty, rvZipManager, include, contentLayout, textView5, tvSort);
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

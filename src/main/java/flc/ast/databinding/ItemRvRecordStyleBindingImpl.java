@@ -1,0 +1,68 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import stark.common.basic.view.RoundImageView;
+
+public class ItemRvRecordStyleBindingImpl extends ItemRvRecordStyleBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131362297, 1);
+        sViewsWithIds.put(2131362300, 2);
+        sViewsWithIds.put(2131363508, 3);
+        sViewsWithIds.put(2131363475, 4);
+        sViewsWithIds.put(2131362323, 5);
+    }
+
+    public ItemRvRecordStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
+            RoundImageView roundImageView, ImageView secondImageView, TextView textView, TextView secondTextView) {
+        super(bindingComponent, root, imageView, roundImageView, secondImageView, textView, secondTextView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags;
+}

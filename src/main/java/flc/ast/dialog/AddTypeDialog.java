@@ -1,0 +1,87 @@
+package flc.ast.dialog;
+
+import app.ads.AdCallbackAdapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import listeners.OnTypeActionListener;
+
+import flc.ast.R;
+import flc.ast.activity.PrivacyRoomActivity;
+import flc.ast.databinding.DialogClassifyStyleBinding;
+
+import stark.common.basic.base.BaseSmartDialog;
+
+public class AddTypeDialog extends BaseSmartDialog<DialogClassifyStyleBinding> implements View.OnClickListener {
+
+    private OnTypeActionListener listener;
+
+    public AddTypeDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_classify_style;
+    }
+
+    @Override
+    public void initView(View view) {
+        mDataBinding.tvVideo.setOnClickListener(this);
+        mDataBinding.tvPicture.setOnClickListener(this);
+        mDataBinding.tvAudio.setOnClickListener(this);
+        mDataBinding.tvDoc.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131363466:
+                dismiss();
+                if (listener != null) {
+                    PrivacyRoomActivity.addVideo((PrivacyRoomActivity) ((AdCallbackAdapter) listener).target);
+                }
+                break;
+            case 2131363482:
+                dismiss();
+                if (listener != null) {
+                    PrivacyRoomActivity.addPicture((PrivacyRoomActivity) ((AdCallbackAdapter) listener).target);
+                }
+                break;
+            case 2131363516:
+                dismiss();
+                if (listener != null) {
+                    PrivacyRoomActivity.addAudio((PrivacyRoomActivity) ((AdCallbackAdapter) listener).target);
+                }
+                break;
+            case 2131363548:
+                dismiss();
+                if (listener != null) {
+                    PrivacyRoomActivity.addDoc((PrivacyRoomActivity) ((AdCallbackAdapter) listener).target);
+                }
+                break;
+            case 2131364341:
+                dismiss();
+                break;
+        }
+    }
+
+    public void setListener(OnTypeActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean canceledOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.BOTTOM;
+    }
+}

@@ -1,0 +1,89 @@
+package flc.ast.dialog;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.X_2;
+
+import flc.ast.R;
+import flc.ast.databinding.DialogSetPwdStyleBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import stark.common.basic.base.BaseEventDialog;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.SPUtil;
+
+public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> implements View.OnClickListener {
+
+    private List<String> arrayList;
+
+    public SetPwdDialog(@NonNull Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.dialog_set_pwd_style;
+    }
+
+    private void getQues() {
+        arrayList.add(getContext().getString(2131821377));
+        arrayList.add(getContext().getString(2131821378));
+        arrayList.add(getContext().getString(2131821379));
+        arrayList.add(getContext().getString(2131821380));
+    }
+
+    @Override
+    public void initContentView(View view) {
+        arrayList = new ArrayList<>();
+        getQues();
+        mContentDataBinding.tvQuestion.setText(arrayList.get(0));
+        mContentDataBinding.tvQuestion.setSelected(true);
+        mContentDataBinding.btnConfirm.setOnClickListener(this);
+        mContentDataBinding.btnChangeQuestion.setOnClickListener(this);
+        mContentDataBinding.btnCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case 2131362278:
+                mContentDataBinding.tvQuestion.setText(arrayList.get(new Random().nextInt(4)));
+                break;
+            case 2131362279:
+                dismiss();
+                break;
+            case 2131362281:
+                if (TextUtils.isEmpty(mContentDataBinding.etPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etConfirmPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
+                    X_2.a(2131821324);
+                    return;
+                }
+                if (!mContentDataBinding.etPassword.getText().toString().trim().equals(mContentDataBinding.etConfirmPassword.getText().toString().trim())) {
+                    X_2.a(2131821374);
+                    return;
+                }
+                if (TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
+                    X_2.a(2131821336);
+                    return;
+                }
+                SPUtil.putString(getContext(),"password", mContentDataBinding.etPassword.getText().toString().trim());
+                SPUtil.putString(getContext(),"problem", mContentDataBinding.tvQuestion.getText().toString().trim());
+                SPUtil.putString(getContext(),"answer", mContentDataBinding.etAnswer.getText().toString().trim());
+                X_2.a(2131821337);
+                dismiss();
+                break;
+            default:
+                break;
+        }
+
+    }
+}

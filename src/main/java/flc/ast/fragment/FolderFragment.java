@@ -1,0 +1,176 @@
+package flc.ast.fragment;
+
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.callback2.FolderPicVideoCallback;
+import app.callback2.FolderVideoManagerCallback;
+import app.callback2.FolderAudioCallback;
+import app.callback2.FolderDocCallback;
+import app.callback2.FolderZipCallback;
+
+import app.callbacks.CallbackAdapter;
+
+import flc.ast.R;
+import flc.ast.activity.ApkManagerActivity;
+import flc.ast.adapter.FolderAdapter;
+import flc.ast.databinding.FragmentFolderBinding;
+import flc.ast.dialog.InputPwdDialog;
+import flc.ast.dialog.ModifyPwdDialog;
+import flc.ast.dialog.SetPwdDialog;
+
+import java.util.Arrays;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.device.StorageUtil;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.SPUtil;
+import stark.common.basic.utils.StatusBarUtils;
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
+
+    private FolderAdapter mFolderAdapter;
+
+    /**
+     * Static entry point that opens the password-change dialog on the given fragment, since
+     * showSetPwdDialog is private.
+     */
+    public static void showModifyPwdDialog(FolderFragment folderFragment) {
+        folderFragment.showSetPwdDialog(true);
+    }
+
+    /**
+     * The position follows the order of the string array loaded in initView, so reordering that
+     * array changes which action each entry runs. Positions outside 0 to 5 do nothing. The APK
+     * entry opens its activity without asking for a permission. The document and archive entries
+     * need full external-storage management rather than a media permission.
+     */
+    private void selectFunc(int pos) {
+        switch (pos) {
+            case 0:
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getString(2131821352))
+                    .callback(new FolderPicVideoCallback(this))
+                    .request();
+                break;
+            case 1:
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getString(2131821687))
+                    .callback(new FolderVideoManagerCallback(this))
+                    .request();
+                break;
+            case 2:
+                StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO")
+                    .reqPermissionDesc(getString(2131820598))
+                    .callback(new FolderAudioCallback(this))
+                    .request();
+                break;
+            case 3:
+                startActivity(ApkManagerActivity.class);
+                break;
+            case 4:
+                StkPermissionHelper.reqManageExternalStoragePermission()
+                    .reqPermissionDesc(getString(2131820743))
+                    .callback(new FolderDocCallback(this))
+                    .request();
+                break;
+            case 5:
+                StkPermissionHelper.reqManageExternalStoragePermission()
+                    .reqPermissionDesc(getString(2131820725))
+                    .callback(new FolderZipCallback(this))
+                    .request();
+                break;
+        }
+    }
+
+    /**
+     * Used only when a password is already stored. The result is handled by CallbackAdapter.
+     */
+    private void showInputPwdDialog() {
+        InputPwdDialog inputPwdDialog = new InputPwdDialog(getActivity());
+        inputPwdDialog.setListener(new CallbackAdapter(this, 29));
+        inputPwdDialog.show();
+    }
+
+    private void showSetPwdDialog(boolean modify) {
+        if (modify) {
+            new ModifyPwdDialog(getActivity()).show();
+        } else {
+            new SetPwdDialog(getActivity()).show();
+        }
+    }
+
+    @Override
+    public void initData() {
+        StatFs memory = StorageUtil.getInternalMemory();
+        // romNoUse holds the used bytes, which is total minus available. For example, 64 GB total
+        // with 20 GB available gives 44 GB used.
+        long romNoUse = memory.getTotalBytes() - memory.getAvailableBytes();
+        long rom = memory.getTotalBytes();
+        ((FragmentFolderBinding) mDataBinding).tvTotalSize.setText(j_2.d(0, rom));
+        ((FragmentFolderBinding) mDataBinding).tvUsedSize.setText(j_2.d(0, romNoUse));
+        ((FragmentFolderBinding) mDataBinding).tvUsedSizeProgress.setText(j_2.d(0, romNoUse));
+        ((FragmentFolderBinding) mDataBinding).progressView.setMaxNum(rom);
+        ((FragmentFolderBinding) mDataBinding).progressView.setProgressNum(romNoUse);
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentFolderBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), ((FragmentFolderBinding) mDataBinding).event5Container);
+        ((FragmentFolderBinding) mDataBinding).topBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        ((FragmentFolderBinding) mDataBinding).rvFolder.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mFolderAdapter = new FolderAdapter();
+        ((FragmentFolderBinding) mDataBinding).rvFolder.setAdapter(mFolderAdapter);
+        mFolderAdapter.setOnItemClickListener(this);
+        // Entry order here defines the positions that selectFunc switches on.
+        mFolderAdapter.setList(Arrays.asList(getResources().getStringArray(2130903042)));
+        ((FragmentFolderBinding) mDataBinding).ivLock.setOnClickListener(this);
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558537;
+    }
+
+    @Override
+    public int getPageType() {
+        return 2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Repeated taps inside FastClickUtil's window are dropped so a dialog cannot be opened
+        // twice.
+        if (FastClickUtil.isFastClick()) return;
+        if (v.getId() == R.id.ivLock) {
+            // A missing or empty "password" entry means none has been set yet, so the set dialog
+            // is shown. Otherwise the stored password must be entered first.
+            if (!TextUtils.isEmpty(SPUtil.getString(mContext, "password", ""))) {
+                showInputPwdDialog();
+            } else {
+                showSetPwdDialog(false);
+            }
+        } else {
+            // Every view other than the lock goes to the base class handler.
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Only the folder grid triggers an action. Other adapters routed here are ignored.
+        if (adapter instanceof FolderAdapter) {
+            selectFunc(position);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package flc.ast.manager;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import flc.ast.bean.CopyRecordBean;
+import stark.common.basic.collect.BaseCollectManager;
+
+/**
+ * Persists the CopyRecordBean list under the key "record" in the "print" preferences.
+ */
+public final class RecordManager extends BaseCollectManager<CopyRecordBean> {
+
+    public static RecordManager instance;
+
+    /**
+     * Lazily creates the shared instance. The lock is taken only while it is still null.
+     */
+    public static RecordManager getInstance() {
+        if (instance == null) {
+            synchronized (RecordManager.class) {
+                if (instance == null) {
+                    instance = new RecordManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public String getKey() {
+        return "record";
+    }
+
+    @Override
+    public String getSpName() {
+        return "print";
+    }
+
+    @Override
+    public Type getListType() {
+        // The anonymous subclass keeps the full generic list type so Gson can rebuild
+        // CopyRecordBean elements.
+        return new TypeToken<List<CopyRecordBean>>() {
+        }.getType();
+    }
+}

@@ -1,0 +1,38 @@
+package stark.common.apis.baidu;
+
+import android.text.TextUtils;
+
+import stark.common.apis.baidu.bean.BdAiHmSegRet;
+import stark.common.base.ResultCallback;
+import stark.common.basic.retrofit.BaseApi;
+
+/**
+ * Turns a body segmentation response into one ResultCallback result, separating transport failures
+ * from errors reported inside the response.
+ */
+public class BodySegObserver implements BaseApi.IObserverCallback {
+    public final ResultCallback callback;
+
+    public BodySegObserver(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean success, String msg, Object obj) {
+        BdAiHmSegRet data = (BdAiHmSegRet) obj;
+
+        if (callback != null) {
+            if (!success) { // may http internet error.
+                callback.onResult(false, msg, null);
+            } else { // may business error.
+                // A non-empty error_msg means failure even after HTTP success. The response is
+                // still passed so callers can read it. data must be non-null when success is true.
+                if (!TextUtils.isEmpty(data.getError_msg())) {
+                    callback.onResult(false, data.getError_msg(), data);
+                } else {
+                    callback.onResult(true, msg, data);
+                }
+            }
+        }
+    }
+}
