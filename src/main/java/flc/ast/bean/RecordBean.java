@@ -2,6 +2,8 @@ package flc.ast.bean;
 
 import androidx.annotation.Keep;
 
+import java.util.Objects;
+
 import stark.common.basic.bean.SelBean;
 
 @Keep
@@ -28,5 +30,18 @@ public class RecordBean extends SelBean {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    /** Kept records come back as deserialized copies: one record is one path made at one time. */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RecordBean)) return false;
+        RecordBean other = (RecordBean) o;
+        return Objects.equals(path, other.path) && Objects.equals(createDate, other.createDate);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(path, createDate);
     }
 }

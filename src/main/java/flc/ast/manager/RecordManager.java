@@ -5,13 +5,13 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import flc.ast.bean.CopyRecordBean;
+import flc.ast.bean.RecordBean;
 import stark.common.basic.collect.BaseCollectManager;
 
 /**
- * Persists the CopyRecordBean list under the key "record" in the "print" preferences.
+ * Persists the RecordBean list under the key "record" in the "print" preferences.
  */
-public final class RecordManager extends BaseCollectManager<CopyRecordBean> {
+public final class RecordManager extends BaseCollectManager<RecordBean> {
 
     public static RecordManager instance;
 
@@ -42,8 +42,8 @@ public final class RecordManager extends BaseCollectManager<CopyRecordBean> {
     @Override
     public Type getListType() {
         // The anonymous subclass keeps the full generic list type so Gson can rebuild
-        // CopyRecordBean elements.
-        return new TypeToken<List<CopyRecordBean>>() {
+        // RecordBean elements.
+        return new TypeToken<List<RecordBean>>() {
         }.getType();
     }
 }

@@ -1,0 +1,23 @@
+package flc.ast;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * The application named in the manifest.
+ */
+public class App extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+    }
+
+    /**
+     * The setup that waits until the user has agreed to the terms (SplashActivity calls it).
+     */
+    public void initAfterTermsAgree() {
+    }
+}
