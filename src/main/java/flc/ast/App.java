@@ -19,5 +19,7 @@ public class App extends Application {
      * The setup that waits until the user has agreed to the terms (SplashActivity calls it).
      */
     public void initAfterTermsAgree() {
+        // TODO(integrator): register new com.valtaza.usersysui.lib.event.UserSysEventImpl(templateType) with
+        // UserSysEventProxy once both compile (UserSysEventImpl is excluded in the fw branch).
     }
 }

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the stark framework's BaseTitleBarActivity: a screen with a TitleBar whose back
+ * button leaves the screen.
+ */
+package stark.common.basic.base;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.bar.TitleBar;
+
+public abstract class BaseTitleBarActivity<DB extends ViewDataBinding> extends BaseNoModelActivity<DB> {
+
+    @NonNull
+    public abstract TitleBar getTitleBar();
+
+    @Override
+    protected void initView() {
+        getTitleBar().setOnTitleBarListener(new OnTitleBarListener() {
+            @Override
+            public void onLeftClick(TitleBar titleBar) {
+                onBackPressed();
+            }
+        });
+    }
+}

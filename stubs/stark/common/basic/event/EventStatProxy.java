@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the stark framework's EventStatProxy: the app's hooks for usage statistics and the
+ * ad slots of a screen. The stat/ad SDKs are not part of this build: the hooks record the settings
+ * and show nothing.
+ */
+package stark.common.basic.event;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import stark.common.core.event.StatProxy;
+
+public class EventStatProxy {
+    private static final EventStatProxy INSTANCE = new EventStatProxy();
+
+    private StatProxy statProxy;
+    private boolean debug;
+    private boolean disabled;
+
+    public static EventStatProxy getInstance() {
+        return INSTANCE;
+    }
+
+    public void setStatProxy(StatProxy statProxy) {
+        this.statProxy = statProxy;
+    }
+
+    public void enableDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    /** disable: no stats and no ad slots (e.g. for VIP users). */
+    public void statDisable(boolean disable) {
+        this.disabled = disable;
+    }
+
+    public void statLaunch(Activity activity) {
+    }
+
+    /** Ad slot 1 of a screen in container: no ad SDK here, so it stays empty. */
+    public void statEvent1(Activity activity, ViewGroup container) {
+    }
+
+    /** Ad slot 5 of a screen in container: stays empty, as statEvent1. */
+    public void statEvent5(Activity activity, ViewGroup container) {
+    }
+}
