@@ -7,7 +7,6 @@ package stark.common.basic.base;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
 public abstract class BaseTitleBarActivity<DB extends ViewDataBinding> extends BaseNoModelActivity<DB> {
@@ -17,11 +16,6 @@ public abstract class BaseTitleBarActivity<DB extends ViewDataBinding> extends B
 
     @Override
     protected void initView() {
-        getTitleBar().setOnTitleBarListener(new OnTitleBarListener() {
-            @Override
-            public void onLeftClick(TitleBar titleBar) {
-                onBackPressed();
-            }
-        });
+        getTitleBar().setOnTitleBarListener(titleBar -> onBackPressed());
     }
 }
