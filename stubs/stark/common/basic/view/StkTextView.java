@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the stark framework's StkTextView, the framework's TextView.
+ */
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class StkTextView extends TextView {
+    public StkTextView(Context context) {
+        super(context);
+    }
+
+    public StkTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
