@@ -8,8 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.aspose.words.internal.y00;
-
 import flc.ast.databinding.ActivityApkManagerBindingImpl;
 import flc.ast.databinding.ActivityAudioManagerBindingImpl;
 import flc.ast.databinding.ActivityDocManagerBindingImpl;
@@ -136,187 +134,187 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_apk_manager_0".equals(tag)) {
                         return new ActivityApkManagerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_apk_manager is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_apk_manager is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_audio_manager_0".equals(tag)) {
                         return new ActivityAudioManagerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_audio_manager is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_audio_manager is invalid. Received: " + tag);
                 case 3:
                     if ("layout/activity_doc_manager_0".equals(tag)) {
                         return new ActivityDocManagerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_doc_manager is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_doc_manager is invalid. Received: " + tag);
                 case 4:
                     if ("layout/activity_doc_print_0".equals(tag)) {
                         return new ActivityDocPrintBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_doc_print is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_doc_print is invalid. Received: " + tag);
                 case 5:
                     if ("layout/activity_home_0".equals(tag)) {
                         return new ActivityHomeBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 case 6:
                     if ("layout/activity_id_camera_0".equals(tag)) {
                         return new ActivityIdCameraBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_id_camera is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_id_camera is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_pic_edit_0".equals(tag)) {
                         return new ActivityPicEditBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_pic_edit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pic_edit is invalid. Received: " + tag);
                 case 8:
                     if ("layout/activity_pic_video_manager_0".equals(tag)) {
                         return new ActivityPicVideoManagerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_pic_video_manager is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_pic_video_manager is invalid. Received: " + tag);
                 case 9:
                     if ("layout/activity_print_record_0".equals(tag)) {
                         return new ActivityPrintRecordBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_print_record is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_print_record is invalid. Received: " + tag);
                 case 10:
                     if ("layout/activity_print_web_0".equals(tag)) {
                         return new ActivityPrintWebBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_print_web is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_print_web is invalid. Received: " + tag);
                 case 11:
                     if ("layout/activity_privacy_room_0".equals(tag)) {
                         return new ActivityPrivacyRoomBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_privacy_room is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_privacy_room is invalid. Received: " + tag);
                 case 12:
                     if ("layout/activity_recognize_result_0".equals(tag)) {
                         return new ActivityRecognizeResultBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_recognize_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_recognize_result is invalid. Received: " + tag);
                 case 13:
                     if ("layout/activity_record_detail_0".equals(tag)) {
                         return new ActivityRecordDetailBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_record_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_record_detail is invalid. Received: " + tag);
                 case 14:
                     if ("layout/activity_select_photo_0".equals(tag)) {
                         return new ActivitySelectPhotoBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_select_photo is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_select_photo is invalid. Received: " + tag);
                 case 15:
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new ActivitySettingBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 case 16:
                     if ("layout/activity_transfer_result_0".equals(tag)) {
                         return new ActivityTransferResultBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_transfer_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_transfer_result is invalid. Received: " + tag);
                 case 17:
                     if ("layout/activity_zip_package_manager_0".equals(tag)) {
                         return new ActivityZipPackageManagerBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for activity_zip_package_manager is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_zip_package_manager is invalid. Received: " + tag);
                 case 18:
                     if ("layout/dialog_classify_style_0".equals(tag)) {
                         return new DialogClassifyStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for dialog_classify_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_classify_style is invalid. Received: " + tag);
                 case 19:
                     if ("layout/dialog_input_pwd_style_0".equals(tag)) {
                         return new DialogInputPwdStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for dialog_input_pwd_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_input_pwd_style is invalid. Received: " + tag);
                 case 20:
                     if ("layout/dialog_language_style_0".equals(tag)) {
                         return new DialogLanguageStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for dialog_language_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_language_style is invalid. Received: " + tag);
                 case 21:
                     if ("layout/dialog_modify_pwd_style_0".equals(tag)) {
                         return new DialogModifyPwdStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for dialog_modify_pwd_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_modify_pwd_style is invalid. Received: " + tag);
                 case 22:
                     if ("layout/dialog_set_pwd_style_0".equals(tag)) {
                         return new DialogSetPwdStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for dialog_set_pwd_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_set_pwd_style is invalid. Received: " + tag);
                 case 23:
                     if ("layout/fragment_folder_0".equals(tag)) {
                         return new FragmentFolderBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for fragment_folder is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_folder is invalid. Received: " + tag);
                 case 24:
                     if ("layout/fragment_home_0".equals(tag)) {
                         return new FragmentHomeBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for fragment_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 case 25:
                     if ("layout/fragment_mine_0".equals(tag)) {
                         return new FragmentMineBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for fragment_mine is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
                 case 26:
                     if ("layout/fragment_tool_0".equals(tag)) {
                         return new FragmentToolBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for fragment_tool is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_tool is invalid. Received: " + tag);
                 case 27:
                     if ("layout/item_img_and_video_0".equals(tag)) {
                         return new ItemImgAndVideoBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_img_and_video is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_img_and_video is invalid. Received: " + tag);
                 case 28:
                     if ("layout/item_rv_app_style_0".equals(tag)) {
                         return new ItemRvAppStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_app_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_app_style is invalid. Received: " + tag);
                 case 29:
                     if ("layout/item_rv_choose_audio_style_0".equals(tag)) {
                         return new ItemRvChooseAudioStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_choose_audio_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_choose_audio_style is invalid. Received: " + tag);
                 case 30:
                     if ("layout/item_rv_doc_manager_style_0".equals(tag)) {
                         return new ItemRvDocManagerStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_doc_manager_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_doc_manager_style is invalid. Received: " + tag);
                 case 31:
                     if ("layout/item_rv_doc_style_0".equals(tag)) {
                         return new ItemRvDocStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_doc_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_doc_style is invalid. Received: " + tag);
                 case 32:
                     if ("layout/item_rv_folder_style_0".equals(tag)) {
                         return new ItemRvFolderStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_folder_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_folder_style is invalid. Received: " + tag);
                 case 33:
                     if ("layout/item_rv_folder_tab_style_0".equals(tag)) {
                         return new ItemRvFolderTabStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_folder_tab_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_folder_tab_style is invalid. Received: " + tag);
                 case 34:
                     if ("layout/item_rv_photo_style_0".equals(tag)) {
                         return new ItemRvPhotoStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_photo_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_photo_style is invalid. Received: " + tag);
                 case 35:
                     if ("layout/item_rv_pic_child_style_0".equals(tag)) {
                         return new ItemRvPicChildStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_pic_child_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_pic_child_style is invalid. Received: " + tag);
                 case 36:
                     if ("layout/item_rv_record_style_0".equals(tag)) {
                         return new ItemRvRecordStyleBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_rv_record_style is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_rv_record_style is invalid. Received: " + tag);
                 case 37:
                     if ("layout/item_trl_sel_language_0".equals(tag)) {
                         return new ItemTrlSelLanguageBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(androidx.databinding.a.a("The tag for item_trl_sel_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_trl_sel_language is invalid. Received: " + tag);
                 // Unreachable while LAYOUT_IDS holds only indexes 1 to 37. An index added to the
                 // table without a case here would silently return null.
                 default:
@@ -342,28 +340,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 20 equals the number of mappers added below.
-        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(20);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.apkextract.lib.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.camera.kit.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.common.res.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.imgocr.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.more.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.pdf.lib.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.picselect.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.print.lib.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.translator.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.usersys.lib.DataBinderMapperImpl());
-        arrayList.add(new com.valtaza.usersyspay.lib.DataBinderMapperImpl());
+        // Only the user system's screens are shown of the library modules.
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new com.valtaza.usersysui.lib.DataBinderMapperImpl());
-        arrayList.add(new stark.ad.gromore.DataBinderMapperImpl());
-        arrayList.add(new stark.ad.hw.DataBinderMapperImpl());
-        arrayList.add(new stark.ad.ks.DataBinderMapperImpl());
-        arrayList.add(new stark.app.adbd.DataBinderMapperImpl());
-        arrayList.add(new stark.common.api.DataBinderMapperImpl());
-        arrayList.add(new stark.common.basic.DataBinderMapperImpl());
-        arrayList.add(new stark.common.core.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -427,20 +406,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             HashMap<String, Integer> hashMap = new HashMap<>(37);
             LAYOUT_IDS_BY_TAG = hashMap;
             // Tag-to-layout pairs are registered four at a time.
-            y00.a(R.layout.activity_apk_manager, hashMap, "layout/activity_apk_manager_0", R.layout.activity_audio_manager, "layout/activity_audio_manager_0", R.layout.activity_doc_manager, "layout/activity_doc_manager_0", R.layout.activity_doc_print, "layout/activity_doc_print_0");
+            put(R.layout.activity_apk_manager, hashMap, "layout/activity_apk_manager_0", R.layout.activity_audio_manager, "layout/activity_audio_manager_0", R.layout.activity_doc_manager, "layout/activity_doc_manager_0", R.layout.activity_doc_print, "layout/activity_doc_print_0");
             // In every grouped call the first pair's id comes before the map, and each following
             // tag sits next to the id it pairs with. Keep this order when adding or moving a
             // layout.
-            y00.a(R.layout.activity_home, hashMap, "layout/activity_home_0", R.layout.activity_id_camera, "layout/activity_id_camera_0", R.layout.activity_pic_edit, "layout/activity_pic_edit_0", R.layout.activity_pic_video_manager, "layout/activity_pic_video_manager_0");
-            y00.a(R.layout.activity_print_record, hashMap, "layout/activity_print_record_0", R.layout.activity_print_web, "layout/activity_print_web_0", R.layout.activity_privacy_room, "layout/activity_privacy_room_0", R.layout.activity_recognize_result, "layout/activity_recognize_result_0");
-            y00.a(R.layout.activity_record_detail, hashMap, "layout/activity_record_detail_0", R.layout.activity_select_photo, "layout/activity_select_photo_0", R.layout.activity_setting, "layout/activity_setting_0", R.layout.activity_transfer_result, "layout/activity_transfer_result_0");
-            y00.a(R.layout.activity_zip_package_manager, hashMap, "layout/activity_zip_package_manager_0", R.layout.dialog_classify_style, "layout/dialog_classify_style_0", R.layout.dialog_input_pwd_style, "layout/dialog_input_pwd_style_0", R.layout.dialog_language_style, "layout/dialog_language_style_0");
-            y00.a(R.layout.dialog_modify_pwd_style, hashMap, "layout/dialog_modify_pwd_style_0", R.layout.dialog_set_pwd_style, "layout/dialog_set_pwd_style_0", R.layout.fragment_folder, "layout/fragment_folder_0", R.layout.fragment_home, "layout/fragment_home_0");
-            y00.a(R.layout.fragment_mine, hashMap, "layout/fragment_mine_0", R.layout.fragment_tool, "layout/fragment_tool_0", R.layout.item_img_and_video, "layout/item_img_and_video_0", R.layout.item_rv_app_style, "layout/item_rv_app_style_0");
-            y00.a(R.layout.item_rv_choose_audio_style, hashMap, "layout/item_rv_choose_audio_style_0", R.layout.item_rv_doc_manager_style, "layout/item_rv_doc_manager_style_0", R.layout.item_rv_doc_style, "layout/item_rv_doc_style_0", R.layout.item_rv_folder_style, "layout/item_rv_folder_style_0");
-            y00.a(R.layout.item_rv_folder_tab_style, hashMap, "layout/item_rv_folder_tab_style_0", R.layout.item_rv_photo_style, "layout/item_rv_photo_style_0", R.layout.item_rv_pic_child_style, "layout/item_rv_pic_child_style_0", R.layout.item_rv_record_style, "layout/item_rv_record_style_0");
+            put(R.layout.activity_home, hashMap, "layout/activity_home_0", R.layout.activity_id_camera, "layout/activity_id_camera_0", R.layout.activity_pic_edit, "layout/activity_pic_edit_0", R.layout.activity_pic_video_manager, "layout/activity_pic_video_manager_0");
+            put(R.layout.activity_print_record, hashMap, "layout/activity_print_record_0", R.layout.activity_print_web, "layout/activity_print_web_0", R.layout.activity_privacy_room, "layout/activity_privacy_room_0", R.layout.activity_recognize_result, "layout/activity_recognize_result_0");
+            put(R.layout.activity_record_detail, hashMap, "layout/activity_record_detail_0", R.layout.activity_select_photo, "layout/activity_select_photo_0", R.layout.activity_setting, "layout/activity_setting_0", R.layout.activity_transfer_result, "layout/activity_transfer_result_0");
+            put(R.layout.activity_zip_package_manager, hashMap, "layout/activity_zip_package_manager_0", R.layout.dialog_classify_style, "layout/dialog_classify_style_0", R.layout.dialog_input_pwd_style, "layout/dialog_input_pwd_style_0", R.layout.dialog_language_style, "layout/dialog_language_style_0");
+            put(R.layout.dialog_modify_pwd_style, hashMap, "layout/dialog_modify_pwd_style_0", R.layout.dialog_set_pwd_style, "layout/dialog_set_pwd_style_0", R.layout.fragment_folder, "layout/fragment_folder_0", R.layout.fragment_home, "layout/fragment_home_0");
+            put(R.layout.fragment_mine, hashMap, "layout/fragment_mine_0", R.layout.fragment_tool, "layout/fragment_tool_0", R.layout.item_img_and_video, "layout/item_img_and_video_0", R.layout.item_rv_app_style, "layout/item_rv_app_style_0");
+            put(R.layout.item_rv_choose_audio_style, hashMap, "layout/item_rv_choose_audio_style_0", R.layout.item_rv_doc_manager_style, "layout/item_rv_doc_manager_style_0", R.layout.item_rv_doc_style, "layout/item_rv_doc_style_0", R.layout.item_rv_folder_style, "layout/item_rv_folder_style_0");
+            put(R.layout.item_rv_folder_tab_style, hashMap, "layout/item_rv_folder_tab_style_0", R.layout.item_rv_photo_style, "layout/item_rv_photo_style_0", R.layout.item_rv_pic_child_style, "layout/item_rv_pic_child_style_0", R.layout.item_rv_record_style, "layout/item_rv_record_style_0");
             // The 37th layout does not fill a group of four, so it is put directly.
             hashMap.put("layout/item_trl_sel_language_0", R.layout.item_trl_sel_language);
+        }
+
+        private static void put(int id1, HashMap<String, Integer> map, String tag1, int id2, String tag2, int id3,
+                String tag3, int id4, String tag4) {
+            map.put(tag1, id1);
+            map.put(tag2, id2);
+            map.put(tag3, id3);
+            map.put(tag4, id4);
         }
     }
 }

@@ -28,16 +28,18 @@ public abstract class ActivityApkManagerBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvDelete;
     @NonNull
-    public final TextView tvNotData;
+    public final TextView tvEmpty;
     @NonNull
     public final TextView tvShare;
+    @NonNull
+    public final TextView tvTitle;
 
     /**
      * The parameter order must match the positional casts in ActivityApkManagerBindingImpl.
      */
     public ActivityApkManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView ivBack, ImageView ivManager, LinearLayout llBottom, StkRelativeLayout rlEv1Container,
-        StkRecycleView rvList, TextView tvDelete, TextView tvNotData, TextView tvShare, TextView tvTitle) {
+        StkRecycleView rvList, TextView tvDelete, TextView tvEmpty, TextView tvShare, TextView tvTitle) {
         // The Impl passes 0 here, and its onFieldChange always returns false.
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
@@ -46,8 +48,9 @@ public abstract class ActivityApkManagerBinding extends ViewDataBinding {
         this.rlEv1Container = rlEv1Container;
         this.rvList = rvList;
         this.tvDelete = tvDelete;
-        this.tvNotData = tvNotData;
+        this.tvEmpty = tvEmpty;
         this.tvShare = tvShare;
+        this.tvTitle = tvTitle;
     }
 
 }

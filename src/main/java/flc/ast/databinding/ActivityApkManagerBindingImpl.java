@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
+import yzmy.sjdy.nuom.R;
 
 /**
  * This binding has no variables. Only the dirty-flag bookkeeping below exists, and executeBindings
@@ -22,22 +23,35 @@ public class ActivityApkManagerBindingImpl extends ActivityApkManagerBinding  {
     static {
         // Keys are view ids and values are binding indices, numbered from 1. A repeated id would
         // overwrite the earlier index.
-        sViewsWithIds.put(2131362274, 1);
+        sViewsWithIds.put(R.id.aria, 1);
         sViewsWithIds.put(2131363541, 2);
-        sViewsWithIds.put(2131362304, 3);
+        sViewsWithIds.put(R.id.rrt, 3);
         sViewsWithIds.put(2131363232, 4);
         sViewsWithIds.put(2131363254, 5);
         sViewsWithIds.put(2131363511, 6);
         sViewsWithIds.put(2131363049, 7);
-        sViewsWithIds.put(2131363478, 8);
-        sViewsWithIds.put(2131363533, 9);
+        sViewsWithIds.put(R.id.month10, 8);
+        sViewsWithIds.put(R.id.vip2, 9);
     }
 
-    public ActivityApkManagerBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, LinearLayout linearLayout, StkRelativeLayout relativeLayout,
-            StkRecycleView recycleView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
-        super(bindingComponent, root, firstImageView, secondImageView, linearLayout, relativeLayout, recycleView,
-                firstTextView, secondTextView, thirdTextView);
+    public ActivityApkManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ActivityApkManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[3]
+            , (LinearLayout) bindings[7]
+            , (StkRelativeLayout) bindings[4]
+            , (StkRecycleView) bindings[5]
+            , (TextView) bindings[8]
+            , (TextView) bindings[6]
+            , (TextView) bindings[9]
+            , (TextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRecycleView;
+import yzmy.sjdy.nuom.R;
 
 /**
  * Binding with no variables. Dirty flags are tracked so that a rebind can be scheduled and
@@ -22,24 +23,37 @@ public class ActivityAudioManagerBindingImpl extends ActivityAudioManagerBinding
     static {
         // View id to binding index, with indices 1 through 10 and each id appearing once. put on
         // an existing key replaces its index.
-        sViewsWithIds.put(2131362274, 1);
+        sViewsWithIds.put(R.id.aria, 1);
         sViewsWithIds.put(2131363541, 2);
-        sViewsWithIds.put(2131362304, 3);
-        sViewsWithIds.put(2131363472, 4);
+        sViewsWithIds.put(R.id.rrt, 3);
+        sViewsWithIds.put(R.id.month15, 4);
         sViewsWithIds.put(2131363254, 5);
         sViewsWithIds.put(2131363511, 6);
         sViewsWithIds.put(2131363049, 7);
-        sViewsWithIds.put(2131363529, 8);
-        sViewsWithIds.put(2131363478, 9);
-        sViewsWithIds.put(2131363533, 10);
+        sViewsWithIds.put(R.id.nk9, 8);
+        sViewsWithIds.put(R.id.month10, 9);
+        sViewsWithIds.put(R.id.vip2, 10);
     }
 
-    public ActivityAudioManagerBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, LinearLayout linearLayout, StkRecycleView recycleView, StkTextView stkTextView,
-            TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView,
-            TextView fifthTextView) {
-        super(bindingComponent, root, firstImageView, secondImageView, linearLayout, recycleView, stkTextView,
-                firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView);
+    public ActivityAudioManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ActivityAudioManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[3]
+            , (LinearLayout) bindings[7]
+            , (StkRecycleView) bindings[5]
+            , (StkTextView) bindings[4]
+            , (TextView) bindings[9]
+            , (TextView) bindings[6]
+            , (TextView) bindings[8]
+            , (TextView) bindings[10]
+            , (TextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -36,12 +36,26 @@ public class ActivityDocManagerBindingImpl extends ActivityDocManagerBinding  {
         sViewsWithIds.put(2131363533, 11);
     }
 
-    public ActivityDocManagerBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, LinearLayout linearLayout, StkRelativeLayout relativeLayout,
-            StkRecycleView recycleView, StkTextView stkTextView, TextView firstTextView, TextView secondTextView,
-            TextView thirdTextView, TextView fourthTextView, TextView fifthTextView) {
-        super(bindingComponent, root, firstImageView, secondImageView, linearLayout, relativeLayout, recycleView,
-                stkTextView, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView);
+    public ActivityDocManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private ActivityDocManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[3]
+            , (LinearLayout) bindings[8]
+            , (StkRelativeLayout) bindings[5]
+            , (StkRecycleView) bindings[6]
+            , (StkTextView) bindings[4]
+            , (TextView) bindings[10]
+            , (TextView) bindings[7]
+            , (TextView) bindings[9]
+            , (TextView) bindings[11]
+            , (TextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

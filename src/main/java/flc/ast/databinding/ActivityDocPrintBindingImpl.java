@@ -25,9 +25,20 @@ public class ActivityDocPrintBindingImpl extends ActivityDocPrintBinding  {
         sViewsWithIds.put(2131362316, 5);
     }
 
-    public ActivityDocPrintBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, StkRecycleView recycleView, ImageView thirdImageView, TextView textView) {
-        super(bindingComponent, root, firstImageView, secondImageView, recycleView, thirdImageView, textView);
+    public ActivityDocPrintBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityDocPrintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[5]
+            , (StkRecycleView) bindings[2]
+            , (ImageView) bindings[4]
+            , (TextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

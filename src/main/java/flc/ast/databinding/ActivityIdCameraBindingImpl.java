@@ -40,15 +40,31 @@ public class ActivityIdCameraBindingImpl extends ActivityIdCameraBinding  {
         sViewsWithIds.put(2131362321, 15);
     }
 
-    public ActivityIdCameraBindingImpl(DataBindingComponent bindingComponent, View root, CameraView cameraView,
-            ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView,
-            ImageView fifthImageView, ImageView sixthImageView, ImageView seventhImageView, ImageView eighthImageView,
-            StkLinearLayout linearLayout, StkRelativeLayout firstRelativeLayout,
-            StkRelativeLayout secondRelativeLayout, StkRelativeLayout thirdRelativeLayout,
-            StkRelativeLayout fourthRelativeLayout, TextView firstTextView, TextView secondTextView) {
-        super(bindingComponent, root, cameraView, firstImageView, secondImageView, thirdImageView, fourthImageView,
-                fifthImageView, sixthImageView, seventhImageView, eighthImageView, linearLayout, firstRelativeLayout,
-                secondRelativeLayout, thirdRelativeLayout, fourthRelativeLayout, firstTextView, secondTextView);
+    public ActivityIdCameraBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+    }
+
+    private ActivityIdCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (CameraView) bindings[4]
+            , (ImageView) bindings[10]
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[14]
+            , (ImageView) bindings[11]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[15]
+            , (ImageView) bindings[12]
+            , (StkLinearLayout) bindings[6]
+            , (StkRelativeLayout) bindings[13]
+            , (StkRelativeLayout) bindings[3]
+            , (StkRelativeLayout) bindings[9]
+            , (StkRelativeLayout) bindings[0]
+            , (TextView) bindings[7]
+            , (TextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -29,11 +29,21 @@ public class ActivityPicEditBindingImpl extends ActivityPicEditBinding  {
         sViewsWithIds.put(2131362321, 6);
     }
 
-    public ActivityPicEditBindingImpl(DataBindingComponent bindingComponent, View root, CorpToView corpToView,
-            ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView,
-            StkRelativeLayout relativeLayout, StkTextView textView) {
-        super(bindingComponent, root, corpToView, firstImageView, secondImageView, thirdImageView, relativeLayout,
-                textView);
+    public ActivityPicEditBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ActivityPicEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (CorpToView) bindings[4]
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[6]
+            , (StkRelativeLayout) bindings[3]
+            , (StkTextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -26,10 +26,20 @@ public class ActivityPrintRecordBindingImpl extends ActivityPrintRecordBinding  
         sViewsWithIds.put(2131363511, 5);
     }
 
-    public ActivityPrintRecordBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, StkRelativeLayout relativeLayout, StkRecycleView recycleView,
-            TextView textView) {
-        super(bindingComponent, root, firstImageView, secondImageView, relativeLayout, recycleView, textView);
+    public ActivityPrintRecordBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityPrintRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (StkRelativeLayout) bindings[3]
+            , (StkRecycleView) bindings[4]
+            , (TextView) bindings[5]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

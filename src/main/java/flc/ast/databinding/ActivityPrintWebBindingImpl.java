@@ -23,9 +23,18 @@ public class ActivityPrintWebBindingImpl extends ActivityPrintWebBinding  {
         sViewsWithIds.put(2131361930, 3);
     }
 
-    public ActivityPrintWebBindingImpl(DataBindingComponent bindingComponent, View root, Button button,
-            TitleBar titleBar, WebView webView) {
-        super(bindingComponent, root, button, titleBar, webView);
+    public ActivityPrintWebBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityPrintWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (Button) bindings[3]
+            , (TitleBar) bindings[1]
+            , (WebView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

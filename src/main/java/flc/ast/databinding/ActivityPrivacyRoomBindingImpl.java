@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.container.StkRecycleView;
+import yzmy.sjdy.nuom.R;
 
 /**
  * Binding with no variables for a layout with two recycler views. It tracks only whether a rebind
@@ -28,17 +29,30 @@ public class ActivityPrivacyRoomBindingImpl extends ActivityPrivacyRoomBinding  
         sViewsWithIds.put(2131363511, 5);
         sViewsWithIds.put(2131362271, 6);
         sViewsWithIds.put(2131363049, 7);
-        sViewsWithIds.put(2131363529, 8);
+        sViewsWithIds.put(R.id.tvSelect, 8);
         sViewsWithIds.put(2131363478, 9);
         sViewsWithIds.put(2131363533, 10);
     }
 
-    public ActivityPrivacyRoomBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, ImageView thirdImageView, LinearLayout linearLayout,
-            StkRecycleView firstRecycleView, StkRecycleView secondRecycleView, TextView firstTextView,
-            TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
-        super(bindingComponent, root, firstImageView, secondImageView, thirdImageView, linearLayout, firstRecycleView,
-                secondRecycleView, firstTextView, secondTextView, thirdTextView, fourthTextView);
+    public ActivityPrivacyRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ActivityPrivacyRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[6]
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (LinearLayout) bindings[7]
+            , (StkRecycleView) bindings[4]
+            , (StkRecycleView) bindings[3]
+            , (TextView) bindings[9]
+            , (TextView) bindings[5]
+            , (TextView) bindings[8]
+            , (TextView) bindings[10]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -23,10 +23,20 @@ public class ActivityRecognizeResultBindingImpl extends ActivityRecognizeResultB
         sViewsWithIds.put(2131362329, 5);
     }
 
-    public ActivityRecognizeResultBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView,
-            TextView textView) {
-        super(bindingComponent, root, firstImageView, secondImageView, thirdImageView, fourthImageView, textView);
+    public ActivityRecognizeResultBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityRecognizeResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
+            , (TextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

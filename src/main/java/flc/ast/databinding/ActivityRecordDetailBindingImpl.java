@@ -24,9 +24,20 @@ public class ActivityRecordDetailBindingImpl extends ActivityRecordDetailBinding
         sViewsWithIds.put(2131362284, 5);
     }
 
-    public ActivityRecordDetailBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView,
-            ImageView secondImageView, ImageView thirdImageView, ImageView fourthImageView, PDFViewPager pager) {
-        super(bindingComponent, root, firstImageView, secondImageView, thirdImageView, fourthImageView, pager);
+    public ActivityRecordDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityRecordDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[4]
+            , (PDFViewPager) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRecycleView;
+import yzmy.sjdy.nuom.R;
 
 /**
  * Binding with no variables for a layout with two recycler views. It keeps only the pending-rebind
@@ -26,14 +27,24 @@ public class ActivitySelectPhotoBindingImpl extends ActivitySelectPhotoBinding  
         sViewsWithIds.put(2131363511, 3);
         sViewsWithIds.put(2131363049, 4);
         sViewsWithIds.put(2131363250, 5);
-        sViewsWithIds.put(2131363472, 6);
+        sViewsWithIds.put(R.id.printNowTv, 6);
     }
 
-    public ActivitySelectPhotoBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
-            LinearLayout linearLayout, StkRecycleView firstRecycleView, StkRecycleView secondRecycleView,
-            StkTextView firstTextView, StkTextView secondTextView) {
-        super(bindingComponent, root, imageView, linearLayout, firstRecycleView, secondRecycleView, firstTextView,
-                secondTextView);
+    public ActivitySelectPhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ActivitySelectPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[4]
+            , (StkRecycleView) bindings[5]
+            , (StkRecycleView) bindings[2]
+            , (StkTextView) bindings[6]
+            , (StkTextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

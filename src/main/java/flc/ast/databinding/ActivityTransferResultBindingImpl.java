@@ -51,10 +51,20 @@ public class ActivityTransferResultBindingImpl extends ActivityTransferResultBin
         return false;
     }
 
-    public ActivityTransferResultBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView backImage, ImageView moreImage, StkRelativeLayout titleTransferResult,
-            TextView include, TextView contentLayout) {
-        super(bindingComponent, root, backImage, moreImage, titleTransferResult, include, contentLayout);
+    public ActivityTransferResultBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexes));
+    }
+
+    private ActivityTransferResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (StkRelativeLayout) bindings[3]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

@@ -54,13 +54,23 @@ public class ActivityZipPackageManagerBindingImpl extends ActivityZipPackageMana
         return false;
     }
 
-    public ActivityZipPackageManagerBindingImpl(DataBindingComponent bindingComponent,
-            View root, ImageView ivBack, ImageView ivAdd, LinearLayout llEmpty,
-            StkRecycleView rvZipManager, TextView include, TextView contentLayout,
-            TextView textView5, TextView tvSort) {
-        // Views are forwarded by position. Swapping two arguments swaps the base fields they land
-        // in.
-        super(bindingComponent, root, ivBack, ivAdd, llEmpty, rvZipManager, include, contentLayout, textView5, tvSort);
+    public ActivityZipPackageManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIndexes));
+    }
+
+    private ActivityZipPackageManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[3]
+            , (LinearLayout) bindings[6]
+            , (StkRecycleView) bindings[4]
+            , (TextView) bindings[8]
+            , (TextView) bindings[5]
+            , (TextView) bindings[7]
+            , (TextView) bindings[9]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

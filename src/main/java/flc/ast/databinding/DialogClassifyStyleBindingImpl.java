@@ -46,10 +46,20 @@ public class DialogClassifyStyleBindingImpl extends DialogClassifyStyleBinding {
         return false;
     }
 
-    public DialogClassifyStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, TextView tvDetailName, TextView tvDetailSize,
-            TextView tvDetailTime, TextView tvDetailPath, View vDivider) {
-        super(bindingComponent, root, tvDetailName, tvDetailSize, tvDetailTime, tvDetailPath, vDivider);
+    public DialogClassifyStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIndexes));
+    }
+
+    private DialogClassifyStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[5]
+            , (TextView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

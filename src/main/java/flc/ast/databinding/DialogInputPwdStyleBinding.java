@@ -15,17 +15,17 @@ public abstract class DialogInputPwdStyleBinding extends ViewDataBinding {
 
   public final PassWordLayout passWordLayout;
 
-  public final TextView tvInputPwdCancel;
+  public final TextView firstText;
 
-  public final TextView tvInputPwdConfirm;
+  public final TextView tvTip;
 
   public DialogInputPwdStyleBinding(DataBindingComponent _bindingComponent, View _root,
-      PassWordLayout passWordLayout, TextView tvInputPwdCancel, TextView tvInputPwdConfirm) {
+      PassWordLayout passWordLayout, TextView firstText, TextView tvTip) {
     // The cast selects the Object-taking constructor. A count of 0 means no observables are
     // tracked.
     super((Object) _bindingComponent, _root, 0);
     this.passWordLayout = passWordLayout;
-    this.tvInputPwdCancel = tvInputPwdCancel;
-    this.tvInputPwdConfirm = tvInputPwdConfirm;
+    this.firstText = firstText;
+    this.tvTip = tvTip;
   }
 }

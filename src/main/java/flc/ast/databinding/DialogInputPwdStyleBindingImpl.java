@@ -46,11 +46,18 @@ public class DialogInputPwdStyleBindingImpl extends DialogInputPwdStyleBinding {
         return false;
     }
 
-    public DialogInputPwdStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, PassWordLayout passwordLayout, TextView textView,
-            TextView textView2) {
-        // By position, textView becomes tvInputPwdCancel and textView2 becomes tvInputPwdConfirm.
-        super(bindingComponent, root, passwordLayout, textView, textView2);
+    public DialogInputPwdStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
+    }
+
+    private DialogInputPwdStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (PassWordLayout) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

@@ -12,19 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DialogLanguageStyleBinding extends ViewDataBinding {
 
-  public final ImageView ivLanguageClose;
+  public final ImageView flagImage;
 
-  public final RecyclerView rvLanguageList;
+  public final RecyclerView languageList;
 
-  public final RecyclerView rvLanguageMore;
+  public final RecyclerView moreList;
 
   public DialogLanguageStyleBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView ivLanguageClose, RecyclerView rvLanguageList, RecyclerView rvLanguageMore) {
+      ImageView flagImage, RecyclerView languageList, RecyclerView moreList) {
     // A count of 0 means no observable is registered, matching an onFieldChange that always
     // returns false.
     super((Object) _bindingComponent, _root, 0);
-    this.ivLanguageClose = ivLanguageClose;
-    this.rvLanguageList = rvLanguageList;
-    this.rvLanguageMore = rvLanguageMore;
+    this.flagImage = flagImage;
+    this.languageList = languageList;
+    this.moreList = moreList;
   }
 }

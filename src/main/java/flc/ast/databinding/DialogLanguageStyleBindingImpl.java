@@ -44,11 +44,18 @@ public class DialogLanguageStyleBindingImpl extends DialogLanguageStyleBinding {
         return false;
     }
 
-    public DialogLanguageStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, ImageView ivLanguageClose, RecyclerView rvLanguageList,
-            RecyclerView rvLanguageMore) {
-        // Forwarded in the base constructor's order: close icon, first list, then the second list.
-        super(bindingComponent, root, ivLanguageClose, rvLanguageList, rvLanguageMore);
+    public DialogLanguageStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
+    }
+
+    private DialogLanguageStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ImageView) bindings[1]
+            , (RecyclerView) bindings[3]
+            , (RecyclerView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

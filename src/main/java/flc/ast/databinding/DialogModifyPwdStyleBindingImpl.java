@@ -51,13 +51,22 @@ public class DialogModifyPwdStyleBindingImpl extends DialogModifyPwdStyleBinding
         return false;
     }
 
-    public DialogModifyPwdStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, EditText oldPwdEdit, EditText confirmEdit,
-            EditText newPwdEdit, ImageView ivOldPwdSee, ImageView ivNewPwdSee,
-            ImageView ivConPwdSee, TextView tvConfirm) {
-        // Arguments go by position: oldPwdEdit, confirmEdit, newPwdEdit here.
-        // DialogSetPwdStyleBindingImpl passes the same kinds of views in another order.
-        super(bindingComponent, root, oldPwdEdit, confirmEdit, newPwdEdit, ivOldPwdSee, ivNewPwdSee, ivConPwdSee, tvConfirm);
+    public DialogModifyPwdStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIndexes));
+    }
+
+    private DialogModifyPwdStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[9]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[8]
+            , (EditText) bindings[4]
+            , (EditText) bindings[7]
+            , (EditText) bindings[6]
+            , (TextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

@@ -52,13 +52,22 @@ public class DialogSetPwdStyleBindingImpl extends DialogSetPwdStyleBinding {
         return false;
     }
 
-    public DialogSetPwdStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, EditText confirmEdit, EditText newPwdEdit,
-            EditText oldPwdEdit, ImageView ivOldPwdSee, ImageView ivNewPwdSee,
-            ImageView ivConPwdSee, TextView tvConfirm) {
-        // The order is confirm, new, old. Changing it changes which base field receives each
-        // EditText.
-        super(bindingComponent, root, confirmEdit, newPwdEdit, oldPwdEdit, ivOldPwdSee, ivNewPwdSee, ivConPwdSee, tvConfirm);
+    public DialogSetPwdStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIndexes));
+    }
+
+    private DialogSetPwdStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[9]
+            , (ImageView) bindings[6]
+            , (ImageView) bindings[8]
+            , (EditText) bindings[7]
+            , (EditText) bindings[3]
+            , (EditText) bindings[2]
+            , (TextView) bindings[5]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

@@ -56,13 +56,24 @@ public class FragmentFolderBindingImpl extends FragmentFolderBinding {
         return false;
     }
 
-    public FragmentFolderBindingImpl(DataBindingComponent bindingComponent,
-            View root, CircleBarView cancelAd, LinearLayout contentLayout,
-            StkLinearLayout contentFolder, StkRelativeLayout rootLayout,
-            StkRelativeLayout titleFolder, StkRecycleView viewImg, TextView include,
-            TextView titleTransfer, TextView view) {
-        // Root plus nine views, forwarded by position.
-        super(bindingComponent, root, cancelAd, contentLayout, contentFolder, rootLayout, titleFolder, viewImg, include, titleTransfer, view);
+    public FragmentFolderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIndexes));
+    }
+
+    private FragmentFolderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (StkRelativeLayout) bindings[2]
+            , (StkRelativeLayout) bindings[9]
+            , (StkLinearLayout) bindings[8]
+            , (CircleBarView) bindings[3]
+            , (StkRecycleView) bindings[7]
+            , (LinearLayout) bindings[1]
+            , (TextView) bindings[5]
+            , (TextView) bindings[4]
+            , (TextView) bindings[6]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

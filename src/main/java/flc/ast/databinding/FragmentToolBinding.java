@@ -13,15 +13,15 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class FragmentToolBinding extends ViewDataBinding {
 
-  public final ImageView ivToolMore;
+  public final ImageView ivRec;
 
-  public final StkRelativeLayout rvTool;
+  public final StkRelativeLayout event1Container;
 
   public FragmentToolBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView ivToolMore, StkRelativeLayout rvTool) {
+      ImageView ivRec, StkRelativeLayout event1Container) {
     // Zero local fields, so the base tracks no observables for this binding.
     super((Object) _bindingComponent, _root, 0);
-    this.ivToolMore = ivToolMore;
-    this.rvTool = rvTool;
+    this.ivRec = ivRec;
+    this.event1Container = event1Container;
   }
 }

@@ -44,9 +44,17 @@ public class FragmentToolBindingImpl extends FragmentToolBinding {
         return false;
     }
 
-    public FragmentToolBindingImpl(DataBindingComponent bindingComponent,
-            View root, ImageView ivToolMore, StkRelativeLayout rvTool) {
-        super(bindingComponent, root, ivToolMore, rvTool);
+    public FragmentToolBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexes));
+    }
+
+    private FragmentToolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ImageView) bindings[1]
+            , (StkRelativeLayout) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

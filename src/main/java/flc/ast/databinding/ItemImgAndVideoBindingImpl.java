@@ -46,11 +46,18 @@ public class ItemImgAndVideoBindingImpl extends ItemImgAndVideoBinding {
         return false;
     }
 
-    public ItemImgAndVideoBindingImpl(DataBindingComponent bindingComponent,
-            View root, ImageView ivSelect, StkRecycleView itemImage,
-            TextView videoDuration) {
-        // The StkRecycleView goes to the second view slot by position.
-        super(bindingComponent, root, ivSelect, itemImage, videoDuration);
+    public ItemImgAndVideoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
+    }
+
+    private ItemImgAndVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (StkRecycleView) bindings[3]
+            , (TextView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

@@ -50,12 +50,20 @@ public class ItemRvAppStyleBindingImpl extends ItemRvAppStyleBinding {
         return false;
     }
 
-    public ItemRvAppStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, RoundImageView appIcon, ImageView ivAppSelect,
-            TextView tvAppName, TextView tvAppSize, TextView tvAppTime) {
-        // The RoundImageView icon goes first, then the select image and the three text views, by
-        // position.
-        super(bindingComponent, root, appIcon, ivAppSelect, tvAppName, tvAppSize, tvAppTime);
+    public ItemRvAppStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIndexes));
+    }
+
+    private ItemRvAppStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RoundImageView) bindings[1]
+            , (ImageView) bindings[4]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]
+            , (TextView) bindings[5]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

@@ -45,11 +45,18 @@ public class ItemRvChooseAudioStyleBindingImpl extends ItemRvChooseAudioStyleBin
         return false;
     }
 
-    public ItemRvChooseAudioStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, ImageView ivCheck, TextView tvAudioName,
-            TextView tvAudioSize) {
-        // Forwarded by position: check icon, name, then size.
-        super(bindingComponent, root, ivCheck, tvAudioName, tvAudioSize);
+    public ItemRvChooseAudioStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIndexes));
+    }
+
+    private ItemRvChooseAudioStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[3]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

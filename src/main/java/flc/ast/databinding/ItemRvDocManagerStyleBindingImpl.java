@@ -47,11 +47,19 @@ public class ItemRvDocManagerStyleBindingImpl extends ItemRvDocManagerStyleBindi
         return false;
     }
 
-    public ItemRvDocManagerStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, ImageView ivAppIcon, ImageView ivDocSelect,
-            LinearLayout llDocLayout, TextView tvDocName, TextView tvDocSize) {
-        // Views go by position. Swapping the two ImageViews would swap icon and select.
-        super(bindingComponent, root, ivAppIcon, ivDocSelect, llDocLayout, tvDocName, tvDocSize);
+    public ItemRvDocManagerStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
+    }
+
+    private ItemRvDocManagerStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

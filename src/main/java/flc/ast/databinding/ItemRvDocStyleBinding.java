@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemRvDocStyleBinding extends ViewDataBinding {
 
-  public final LinearLayout docLayout;
+  public final LinearLayout llContainer;
 
-  public final TextView docSize;
+  public final TextView tvDescribe;
 
-  public final TextView docTitle;
+  public final TextView tvName;
 
   public ItemRvDocStyleBinding(DataBindingComponent _bindingComponent, View _root,
-      LinearLayout docLayout, TextView docSize, TextView docTitle) {
+      LinearLayout llContainer, TextView tvDescribe, TextView tvName) {
     // A count of 0 means no observables, so onFieldChange in the subclass has nothing to handle.
     super((Object) _bindingComponent, _root, 0);
-    this.docLayout = docLayout;
-    this.docSize = docSize;
-    this.docTitle = docTitle;
+    this.llContainer = llContainer;
+    this.tvDescribe = tvDescribe;
+    this.tvName = tvName;
   }
 }

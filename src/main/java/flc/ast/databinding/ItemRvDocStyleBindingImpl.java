@@ -43,11 +43,18 @@ public class ItemRvDocStyleBindingImpl extends ItemRvDocStyleBinding {
         return false;
     }
 
-    public ItemRvDocStyleBindingImpl(DataBindingComponent bindingComponent,
-            View root, LinearLayout docLayout, TextView docSize,
-            TextView docTitle) {
-        // Forwarded by position: layout, size, then title.
-        super(bindingComponent, root, docLayout, docSize, docTitle);
+    public ItemRvDocStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIndexes));
+    }
+
+    private ItemRvDocStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public final void executeBindings() {

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemRvFolderStyleBinding extends ViewDataBinding {
 
-  public final ImageView ivFolder;
+  public final ImageView ivFolderIcon;
 
-  public final TextView rvFolderTitle;
+  public final TextView tvFolderName;
 
   public ItemRvFolderStyleBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView ivFolder, TextView rvFolderTitle) {
+      ImageView ivFolderIcon, TextView tvFolderName) {
     // Zero local fields, so no observable is registered for this binding.
     super((Object) _bindingComponent, _root, 0);
-    this.ivFolder = ivFolder;
-    this.rvFolderTitle = rvFolderTitle;
+    this.ivFolderIcon = ivFolderIcon;
+    this.tvFolderName = tvFolderName;
   }
 }

@@ -18,8 +18,17 @@ public class ItemRvFolderStyleBindingImpl extends ItemRvFolderStyleBinding {
         sViewsWithIds.put(2131363541, 2);
     }
 
-    public ItemRvFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView) {
-        super(bindingComponent, root, imageView, textView);
+    public ItemRvFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemRvFolderStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ImageView) bindings[1]
+            , (TextView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

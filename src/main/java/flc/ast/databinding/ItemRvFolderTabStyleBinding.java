@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvFolderTabStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivIndicator;
     @NonNull
-    public final TextView textView;
+    public final TextView tvTabName;
 
     public ItemRvFolderTabStyleBinding(DataBindingComponent bindingComponent, View root
-        , ImageView imageView
-        , TextView textView
+        , ImageView ivIndicator
+        , TextView tvTabName
     ) {
         super((Object) bindingComponent, root, 0);
-        this.imageView = imageView;
-        this.textView = textView;
+        this.ivIndicator = ivIndicator;
+        this.tvTabName = tvTabName;
     }
 }

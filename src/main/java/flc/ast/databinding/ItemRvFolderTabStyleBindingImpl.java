@@ -18,8 +18,17 @@ public class ItemRvFolderTabStyleBindingImpl extends ItemRvFolderTabStyleBinding
         sViewsWithIds.put(2131362323, 2);
     }
 
-    public ItemRvFolderTabStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView) {
-        super(bindingComponent, root, imageView, textView);
+    public ItemRvFolderTabStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemRvFolderTabStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ImageView) bindings[2]
+            , (TextView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

@@ -17,8 +17,17 @@ public class ItemRvPhotoStyleBindingImpl extends ItemRvPhotoStyleBinding {
         sViewsWithIds.put(2131362323, 2);
     }
 
-    public ItemRvPhotoStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, ImageView secondImageView) {
-        super(bindingComponent, root, imageView, secondImageView);
+    public ItemRvPhotoStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemRvPhotoStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (ImageView) bindings[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

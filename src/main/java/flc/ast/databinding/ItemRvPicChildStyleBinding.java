@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemRvPicChildStyleBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivPicture;
 
     public ItemRvPicChildStyleBinding(DataBindingComponent bindingComponent, View root
-        , ImageView imageView
+        , ImageView ivPicture
     ) {
         super((Object) bindingComponent, root, 0);
-        this.imageView = imageView;
+        this.ivPicture = ivPicture;
     }
 }

@@ -18,8 +18,16 @@ public class ItemRvPicChildStyleBindingImpl extends ItemRvPicChildStyleBinding {
         sViewsWithIds.put(2131362279, 3);
     }
 
-    public ItemRvPicChildStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView) {
-        super(bindingComponent, root, imageView);
+    public ItemRvPicChildStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemRvPicChildStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (ImageView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

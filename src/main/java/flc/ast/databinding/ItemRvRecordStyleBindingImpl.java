@@ -23,9 +23,20 @@ public class ItemRvRecordStyleBindingImpl extends ItemRvRecordStyleBinding {
         sViewsWithIds.put(2131362323, 5);
     }
 
-    public ItemRvRecordStyleBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,
-            RoundImageView roundImageView, ImageView secondImageView, TextView textView, TextView secondTextView) {
-        super(bindingComponent, root, imageView, roundImageView, secondImageView, textView, secondTextView);
+    public ItemRvRecordStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ItemRvRecordStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[1]
+            , (RoundImageView) bindings[2]
+            , (ImageView) bindings[5]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

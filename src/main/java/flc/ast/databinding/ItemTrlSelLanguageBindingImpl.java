@@ -18,8 +18,17 @@ public class ItemTrlSelLanguageBindingImpl extends ItemTrlSelLanguageBinding {
         sViewsWithIds.put(2131362359, 2);
     }
 
-    public ItemTrlSelLanguageBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView) {
-        super(bindingComponent, root, imageView, textView);
+    public ItemTrlSelLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemTrlSelLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[2]
+            , (TextView) bindings[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

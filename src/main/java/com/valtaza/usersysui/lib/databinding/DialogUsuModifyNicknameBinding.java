@@ -1,0 +1,32 @@
+package com.valtaza.usersysui.lib.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingComponent;
+
+import yzmy.sjdy.nuom.R;
+
+public class DialogUsuModifyNicknameBinding extends UsuBinding {
+    static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.etNickname, 1);
+        sViewsWithIds.put(R.id.tvConfirm, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+    }
+    public final EditText a;
+    public final View b;
+    public final View c;
+
+    public DialogUsuModifyNicknameBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private DialogUsuModifyNicknameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        a = (EditText) bindings[1];
+        b = (View) bindings[2];
+        c = (View) bindings[3];
+    }
+}

@@ -1,0 +1,50 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import stark.common.basic.view.StkTextView;
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public abstract class ActivityPicVideoManagerBinding extends ViewDataBinding {
+    public final ImageView ivBack;
+    public final ImageView ivManager;
+    public final LinearLayout llBottom;
+    public final StkRelativeLayout event1Container;
+    public final StkRecycleView rvAlbumList;
+    public final StkTextView tvAdd;
+    public final TextView tvDelete;
+    public final TextView h;
+    public final TextView tvSelAll;
+    public final TextView tvShare;
+    public final TextView tvTitle;
+
+    protected ActivityPicVideoManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView ivBack,
+            ImageView ivManager,
+            LinearLayout llBottom,
+            StkRelativeLayout event1Container,
+            StkRecycleView rvAlbumList,
+            StkTextView tvAdd,
+            TextView tvDelete,
+            TextView h,
+            TextView tvSelAll,
+            TextView tvShare,
+            TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.ivManager = ivManager;
+        this.llBottom = llBottom;
+        this.event1Container = event1Container;
+        this.rvAlbumList = rvAlbumList;
+        this.tvAdd = tvAdd;
+        this.tvDelete = tvDelete;
+        this.h = h;
+        this.tvSelAll = tvSelAll;
+        this.tvShare = tvShare;
+        this.tvTitle = tvTitle;
+    }
+}
