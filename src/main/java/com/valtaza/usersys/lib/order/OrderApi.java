@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.s0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.usersys.lib.order.bean.OrderGoodsInfo;
 import com.valtaza.usersys.lib.order.bean.OrderInfo;
 import com.valtaza.usersys.lib.user.UserApi;
@@ -46,7 +46,7 @@ public class OrderApi extends AppServerBaseApi<OrderService> {
     public void addOrder(LifecycleOwner lifecycleOwner, @NonNull List<OrderGoodsInfo> orderGoodsInfoList,
                          @Nullable PayType payType, INewReqRetCallback<OrderInfo> resultCallback) {
         FormBody.Builder builder = new FormBody.Builder();
-        builder.add("goods_list", t.d(orderGoodsInfoList));
+        builder.add("goods_list", GsonUtils.toJson(orderGoodsInfoList));
         // A missing pay type falls back to ALIPAY, so pay_way is always sent as one of the PayType
         // values.
         if (payType == null) {
@@ -54,8 +54,8 @@ public class OrderApi extends AppServerBaseApi<OrderService> {
         }
         builder.add("pay_way", String.valueOf(payType.getValue()));
         builder.add("pay_channel", "2");
-        builder.add("app_channel", AppUtil.getChannel(s0.a()));
-        builder.add("app_name", e.e());
+        builder.add("app_channel", AppUtil.getChannel(Utils.getApp()));
+        builder.add("app_name", AppUtils.getAppName());
         RequestBody body = builder.build();
 
         BaseApi.handleObservable(lifecycleOwner, getApiService().addOrder(body), new BaseApi.IObserverCallback() {
@@ -75,7 +75,7 @@ public class OrderApi extends AppServerBaseApi<OrderService> {
 
     @Override
     public OrderService createApiService() {
-        return initRetrofit(baseUrl).b(OrderService.class);
+        return initRetrofit(baseUrl).create(OrderService.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
-import retrofit2.http.o;
+import retrofit2.http.POST;
 
 import stark.common.basic.appserver.AppServerBaseApiRet;
 
@@ -15,6 +15,6 @@ public interface OrderService {
     /**
      * The path resolves against the base URL given to OrderApi.
      */
-    @o("order/addOrder")
-    Observable<AppServerBaseApiRet<OrderInfo>> addOrder(@retrofit2.http.a RequestBody requestBody);
+    @POST("order/addOrder")
+    Observable<AppServerBaseApiRet<OrderInfo>> addOrder(@retrofit2.http.Body RequestBody requestBody);
 }

@@ -12,8 +12,8 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.usersys.lib.oss.bean.BucketInfo;
 import com.valtaza.usersys.lib.oss.bean.StsInfo;
 
@@ -42,10 +42,10 @@ public class ObaCreator {
     }
 
     private OSSClient createClient(@NonNull String endpoint) {
-        Context context = s0.a();
+        Context context = Utils.getApp();
         OSSCredentialProvider credentialProvider = createOSSCredentialProvider();
         ClientConfiguration conf = ClientConfiguration.getDefaultConf();
-        conf.setUserAgentMark(context.getPackageName() + "/" + e.i());
+        conf.setUserAgentMark(context.getPackageName() + "/" + AppUtils.getAppVersionName());
         return new OSSClient(context, endpoint, credentialProvider, conf);
     }
 

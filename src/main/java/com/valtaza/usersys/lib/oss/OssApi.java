@@ -59,6 +59,6 @@ public class OssApi extends AppServerBaseApi<OssService> {
     @NonNull
     @Override
     public OssService createApiService() {
-        return initRetrofit(baseUrl).b(OssService.class);
+        return initRetrofit(baseUrl).create(OssService.class);
     }
 }

@@ -7,7 +7,7 @@ import com.valtaza.usersys.lib.oss.bean.StsInfo;
 
 import io.reactivex.Observable;
 
-import retrofit2.http.o;
+import retrofit2.http.POST;
 
 import stark.common.basic.appserver.AppServerBaseApiRet;
 
@@ -17,9 +17,9 @@ public interface OssService {
     /**
      * Neither call sends a body. Both answer in the server's code, message and data wrapper.
      */
-    @o("sts/getBucketInfo")
+    @POST("sts/getBucketInfo")
     Observable<AppServerBaseApiRet<BucketInfo>> getBucketInfo();
 
-    @o("sts/getStsToken")
+    @POST("sts/getStsToken")
     Observable<AppServerBaseApiRet<StsInfo>> getStsToken();
 }

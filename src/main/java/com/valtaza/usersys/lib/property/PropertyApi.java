@@ -42,7 +42,7 @@ public class PropertyApi extends AppServerBaseApi<IPropertyService> {
 
     @Override
     public IPropertyService createApiService() {
-        return initRetrofit(baseUrl).b(IPropertyService.class);
+        return initRetrofit(baseUrl).create(IPropertyService.class);
     }
 
     /**

@@ -7,9 +7,9 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.valtaza.usersys.lib.user.bean.CsContact;
 import com.valtaza.usersys.lib.user.bean.ThirdLoginRet;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -41,7 +41,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
     @NonNull
     @Override
     public UserService createApiService() {
-        return initRetrofit(baseUrl).b(UserService.class);
+        return initRetrofit(baseUrl).create(UserService.class);
     }
 
     private User user;
@@ -50,13 +50,13 @@ public class UserApi extends AppServerBaseApi<UserService> {
      * Field initialisers run before the constructor body, so this store is ready when the saved
      * user is read.
      */
-    private g0 spUtils = com.blankj.utilcode.util.g0.b("userInfoLib");
+    private SPUtils spUtils = SPUtils.getInstance("userInfoLib");
 
     public UserApi(String baseUrl) {
         super(baseUrl);
         // Restores the user saved by onGetUser, so a sign-in outlasts restarts. user may still be
         // null, and every reader here checks for that.
-        user = t.a(spUtils.a.getString("userInfo", ""), User.class);
+        user = GsonUtils.fromJson(spUtils.getString("userInfo", ""), User.class);
     }
 
     public interface UserListener {
@@ -107,7 +107,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
     private void onGetUser(@NonNull User user) {
         this.user = user;
         // Writes under "userInfo", the key the constructor reads back.
-        com.alipay.sdk.m.m.b.a(spUtils.a, "userInfo", t.d(user));
+        spUtils.put("userInfo", GsonUtils.toJson(user));
         notifyGetUser(user);
         boolean isVip = false;
         if (user != null) isVip = user.isVip();
@@ -381,7 +381,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                         logout();
                     }
                     if (callback != null) {
-                        callback.onResult(apiRet.code, apiRet.message, isSuccess);
+                        callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     }
                 } else {
                     if (callback != null) {
@@ -458,7 +458,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
     public void logout() {
         // The stored copy is overwritten before memory is cleared. Listeners then receive null,
         // and statDisable gets false.
-        com.alipay.sdk.m.m.b.a(spUtils.a, "userInfo", t.d(null));
+        spUtils.put("userInfo", GsonUtils.toJson(null));
         user = null;
         notifyGetUser(null);
         EventStatProxy.getInstance().statDisable(false);
@@ -470,12 +470,12 @@ public class UserApi extends AppServerBaseApi<UserService> {
     public void getCsContact(LifecycleOwner lifecycleOwner, final INewReqRetCallback<CsContact> callback) {
         // The key comes from a fixed string, so every call uses the same cache entry.
         String key = MD5Utils.strToMd5By16("getCsContact");
-        String retJson = h.b(key);
+        String retJson = CacheDiskStaticUtils.getString(key);
         // A usable cached entry answers at once with code 0 and "Success", with no request. A
         // cache entry that cannot be read falls through to the network.
         if (!TextUtils.isEmpty(retJson)) {
             try {
-                CsContact csContact = t.a(retJson, CsContact.class);
+                CsContact csContact = GsonUtils.fromJson(retJson, CsContact.class);
                 if (csContact != null) {
                     Log.i(TAG, "getCsContact from local cache");
                     if (callback != null) {
@@ -509,8 +509,8 @@ public class UserApi extends AppServerBaseApi<UserService> {
                 }
                 // Any reply that has data is cached, whatever its code. 3600 * 24 gives 86400 for
                 // the third argument.
-                String json = t.d(apiRet.data);
-                h.d(key, json, 3600 * 24);
+                String json = GsonUtils.toJson(apiRet.data);
+                CacheDiskStaticUtils.put(key, json, 3600 * 24);
                 if (callback != null) {
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 }

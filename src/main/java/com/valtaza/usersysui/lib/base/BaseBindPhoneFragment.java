@@ -50,7 +50,7 @@ public abstract class BaseBindPhoneFragment<DB extends ViewDataBinding> extends 
                     // A non-null user means the bind succeeded. The host activity then gets
                     // RESULT_OK and closes. Otherwise the server message is shown.
                     if (user == null) {
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                     } else {
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();

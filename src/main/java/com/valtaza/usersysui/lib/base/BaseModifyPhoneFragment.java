@@ -27,10 +27,10 @@ public abstract class BaseModifyPhoneFragment<DB extends ViewDataBinding> extend
                 // The dialog is not dismissed in this branch because user info is reloaded next.
                 // It is only dismissed here on failure.
                 if (aBoolean) {
-                    UserModule.userApi().getUserInfo(BaseModifyPhoneFragment.this, new UserInfoCallback(this));
+                    UserModule.userApi().getUserInfo(BaseModifyPhoneFragment.this, new UserInfoCallback(BaseModifyPhoneFragment.this));
                 } else {
                     dismissDialog();
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

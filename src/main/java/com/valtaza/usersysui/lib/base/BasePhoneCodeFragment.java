@@ -89,12 +89,12 @@ public abstract class BasePhoneCodeFragment<DB extends ViewDataBinding> extends 
                         mTvGetCode.setEnabled(false);
                         mHandler.post(taskCountDown);
                     } else {
-                        ToastUtils.c(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
             });
         } else {
-            ToastUtils.b(R.string.usu_input_right_phone_tip);
+            ToastUtils.showShort(R.string.usu_input_right_phone_tip);
             mEtPhone.requestFocus();
         }
     }

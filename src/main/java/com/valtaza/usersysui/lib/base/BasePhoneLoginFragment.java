@@ -67,7 +67,7 @@ public abstract class BasePhoneLoginFragment<DB extends ViewDataBinding> extends
         // Consent is enforced only when a checkbox exists. The request is blocked until the box is
         // ticked.
         if (mCbAgree != null && !mCbAgree.isChecked()) {
-            ToastUtils.b(R.string.usu_agree_privacy_first);
+            ToastUtils.showShort(R.string.usu_agree_privacy_first);
             return;
         }
         String phone = mEtPhone.getText().toString().trim();
@@ -82,7 +82,7 @@ public abstract class BasePhoneLoginFragment<DB extends ViewDataBinding> extends
                 // A null user means sign-in failed, and the server message is shown. Otherwise the
                 // host activity gets RESULT_OK and closes.
                 if (user == null) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 } else {
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import java.util.Map;
 
@@ -82,7 +82,7 @@ public abstract class BaseThirdLoginFragment<DB extends ViewDataBinding> extends
 
     private void goFragment(Fragment frag) {
         // The host activity must contain R.id.fragmentContainer for the next screen to be shown.
-        s.d(getActivity().getSupportFragmentManager(),
+        FragmentUtils.replace(getActivity().getSupportFragmentManager(),
             frag, R.id.fragmentContainer, true);
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseThirdLoginFragment<DB extends ViewDataBinding> extends
         // Consent is checked before anything else. No dialog or third-party flow starts while the
         // box is unticked.
         if (mCbAgree != null && !mCbAgree.isChecked()) {
-            ToastUtils.b(R.string.usu_agree_privacy_first);
+            ToastUtils.showShort(R.string.usu_agree_privacy_first);
             return;
         }
 
@@ -125,7 +125,7 @@ public abstract class BaseThirdLoginFragment<DB extends ViewDataBinding> extends
             @Override
             public void onFailure(int code, String msg) {
                 dismissDialog();
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
             }
 
             @Override

@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.r0;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.UriUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.oss.ObaCallback;
@@ -109,7 +109,7 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
 
     // Recreates an empty file for the camera output and returns its Uri
     private Uri createTakePicFileUri() {
-        String path = b0.c() + File.separator + "userHead" + File.separator + "head.jpg";
+        String path = PathUtils.getInternalAppFilesPath() + File.separator + "userHead" + File.separator + "head.jpg";
         File f = new File(path);
         if (!f.getParentFile().exists()) {
             f.getParentFile().mkdirs();
@@ -119,7 +119,7 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
         }
         try {
             f.createNewFile();
-            return r0.a(f);
+            return UriUtils.file2Uri(f);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -162,7 +162,7 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
             if (retBmp != null) {
                 updateHead(retBmp);
             } else {
-                ToastUtils.b(R.string.usu_crop_img_failure);
+                ToastUtils.showShort(R.string.usu_crop_img_failure);
             }
         } else if (requestCode == REQ_TAKE_PIC) {
             if (mTakePicUri != null) {
@@ -220,7 +220,7 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
                 // after a reply.
                 dismissDialog();
                 if (rspObj == null) {
-                    ToastUtils.c(responseMsg);
+                    ToastUtils.showShort(responseMsg);
                 } else {
                     new GeneralEvtDialog.Builder(getActivity())
                             .title(getString(R.string.usu_contact_us))
@@ -292,7 +292,7 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
                 dismissDialog();
                 // A null or false response counts as failure and shows the server message.
                 if (rspObj == null || !rspObj) {
-                    ToastUtils.c(responseMsg);
+                    ToastUtils.showShort(responseMsg);
                 } else {
                     // No callback is passed, so any change on screen has to come through the user
                     // LiveData observer in initData.
@@ -319,13 +319,13 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
             @Override
             public void onFail() {
                 dismissDialog();
-                ToastUtils.b(R.string.usu_update_failure);
+                ToastUtils.showShort(R.string.usu_update_failure);
             }
 
             @Override
             public void onSuccess(String url) {
                 dismissDialog();
-                ToastUtils.b(R.string.usu_update_success);
+                ToastUtils.showShort(R.string.usu_update_success);
             }
         });
     }
@@ -463,7 +463,7 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
     }
 
     private void goFragment(Fragment frm) {
-        // R.id.fragmentContainer is also the id BaseUsuTypeActivity passes to s.a.
-        s.d(getActivity().getSupportFragmentManager(), frm, R.id.fragmentContainer, true);
+        // R.id.fragmentContainer is also the id BaseUsuTypeActivity passes to FragmentUtils.add.
+        FragmentUtils.replace(getActivity().getSupportFragmentManager(), frm, R.id.fragmentContainer, true);
     }
 }

@@ -102,14 +102,21 @@ public abstract class BaseUserDelAccountFragment<DB extends ViewDataBinding> ext
             @Override
             public void onResult(int responseCode, String responseMsg, @Nullable Object response) {
                 Boolean rspObj = (Boolean) response;
-                dismissDialog();
-                // Only a true response logs out and closes the screen. A null or false response
-                // shows the server message and keeps the user on this screen.
+                // Only a true response deletes the account on the server (which also logs out)
+                // and closes the screen. A null or false response of either step shows the server
+                // message and keeps the user on this screen.
                 if (rspObj != null && rspObj) {
-                    UserModule.userApi().logout();
-                    getActivity().finish();
+                    UserModule.userApi().delAccount(BaseUserDelAccountFragment.this, (code, msg, deleted) -> {
+                        dismissDialog();
+                        if (deleted != null && deleted) {
+                            getActivity().finish();
+                        } else {
+                            ToastUtils.showShort(msg);
+                        }
+                    });
                 } else {
-                    ToastUtils.c(responseMsg);
+                    dismissDialog();
+                    ToastUtils.showShort(responseMsg);
                 }
             }
         });
@@ -132,7 +139,7 @@ public abstract class BaseUserDelAccountFragment<DB extends ViewDataBinding> ext
                     mCountDownTimer.restart();
                     mTvSendCode.setEnabled(false);
                 } else {
-                    ToastUtils.c(responseMsg);
+                    ToastUtils.showShort(responseMsg);
                 }
             }
         });

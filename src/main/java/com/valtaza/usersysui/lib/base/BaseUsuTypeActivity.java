@@ -2,7 +2,7 @@ package com.valtaza.usersysui.lib.base;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.valtaza.usersysui.lib.databinding.ActivityUsuBaseTypeBinding;
 
 import stark.common.basic.base.BaseNoModelActivity;
@@ -23,7 +23,7 @@ public abstract class BaseUsuTypeActivity extends BaseNoModelActivity<ActivityUs
         // placed into R.id.fragmentContainer of this layout.
         UsuTemplateType templateType = UsuTemplateType.getTemplateType(UserSysEventProxy.getInstance().getUsuTemplateType());
         Fragment frm = getContentFragmentByType(templateType);
-        s.a(getSupportFragmentManager(), frm, R.id.fragmentContainer);
+        FragmentUtils.add(getSupportFragmentManager(), frm, R.id.fragmentContainer);
     }
 
     public abstract Fragment getContentFragmentByType(UsuTemplateType templateType);

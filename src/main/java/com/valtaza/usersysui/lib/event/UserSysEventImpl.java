@@ -112,12 +112,12 @@ public class UserSysEventImpl implements IUserSysEvent {
             // This is a per-key counter in the "userSysEvent" preferences and starts at 0. With
             // freeTimes 3, the first three calls pass for free and store 1, 2 and 3. The fourth
             // call goes to the VIP check.
-            int times = mSpUtils.sp.getInt(key, 0);
+            int times = mSpUtils.getInt(key, 0);
             if (times < freeTimes) {
                 callback.onPayOk(true);
                 // The counter is increased only after onPayOk has run, and only for a free use.
                 // Uses by VIP users past the quota are not counted.
-                mSpUtils.sp.edit().putInt(key, times + 1).apply();
+                mSpUtils.put(key, times + 1);
             } else {
                 if (!UserModule.userManager().getUser().isVip()) {
                     UsuPageJumper.goVip(activity, null);

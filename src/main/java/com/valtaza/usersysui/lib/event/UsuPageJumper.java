@@ -89,7 +89,7 @@ public class UsuPageJumper {
             if (activity == null) {
                 activity = fragment.getActivity();
             }
-            ActivityUtils.startActivity(activity, null, activity.getPackageName(), activityClass.getName(), null);
+            ActivityUtils.startActivity(activity, activity.getPackageName(), activityClass.getName());
         }
     }
 

@@ -5,13 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.c;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.module.b;
-import com.valtaza.apkextract.lib.ui.PrintWebClickListener;
 import com.valtaza.usersys.lib.UserModule;
-import com.valtaza.usersysui.lib.base.BaseUserCenterFragment;
 import com.valtaza.usersysui.lib.databinding.DialogUsuModifyNicknameBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -48,7 +44,7 @@ public class UserCenterModifyNickDialog extends BaseSmartDialog<DialogUsuModifyN
         String nickName = mDataBinding.a.getText().toString().trim();
         // Empty input keeps the dialog open and puts focus back on the field.
         if (TextUtils.isEmpty(nickName)) {
-            ToastUtils.b(R.string.please_input_value);
+            ToastUtils.showShort(R.string.please_input_value);
             mDataBinding.a.requestFocus();
             return;
         }
@@ -65,14 +61,14 @@ public class UserCenterModifyNickDialog extends BaseSmartDialog<DialogUsuModifyN
         dismiss();
         // With no listener set, the dialog closes and the new name is dropped.
         if (listener != null) {
-            BaseUserCenterFragment.modifyNickName((BaseUserCenterFragment) ((c) listener).b, nickName);
+            listener.onModifyNick(nickName);
         }
     }
 
     @Override
     public void initView(View root) {
-        mDataBinding.b.setOnClickListener(new b(this));
-        mDataBinding.c.setOnClickListener(new PrintWebClickListener(this));
+        mDataBinding.b.setOnClickListener(this::clickCancel);
+        mDataBinding.c.setOnClickListener(this::clickConfirm);
         // getUser() is dereferenced here, so a user must exist before the dialog is shown.
         mDataBinding.a.setText(UserModule.userManager().getUser().nickname);
     }
@@ -90,5 +86,6 @@ public class UserCenterModifyNickDialog extends BaseSmartDialog<DialogUsuModifyN
     }
 
     public interface ModifyNickListener {
+        void onModifyNick(String nickName);
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.module.b;
-import com.valtaza.usersysui.lib.base.BaseUserCenterFragment$SelPicCallback;
 import com.valtaza.usersysui.lib.databinding.DialogUsuSelPicBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -41,17 +39,15 @@ public class UserSelPicDialog extends BaseSmartDialog<DialogUsuSelPicBinding> {
      */
     private void selPic(View view) {
         dismiss();
-        // The listener is cast to BaseUserCenterFragment$SelPicCallback; any other SelPicListener
-        // implementation fails this cast.
         if (listener != null) {
-            ((BaseUserCenterFragment$SelPicCallback) listener).this$0.onSelPic();
+            listener.onSelPic();
         }
     }
 
     private void takePic(View view) {
         dismiss();
         if (listener != null) {
-            ((BaseUserCenterFragment$SelPicCallback) listener).this$0.onTakePic();
+            listener.onTakePic();
         }
     }
 
@@ -64,7 +60,7 @@ public class UserSelPicDialog extends BaseSmartDialog<DialogUsuSelPicBinding> {
         // SelPicClickListener index 0 calls selPic; any other index, such as 1, goes to its
         // default branch.
         mDataBinding.b.setOnClickListener(new SelPicClickListener(this,0));
-        mDataBinding.c.setOnClickListener(new b(this));
+        mDataBinding.c.setOnClickListener(this::takePic);
         mDataBinding.a.setOnClickListener(new SelPicClickListener(this,1));
     }
 
@@ -85,5 +81,8 @@ public class UserSelPicDialog extends BaseSmartDialog<DialogUsuSelPicBinding> {
     }
 
     public interface SelPicListener {
+        void onSelPic();
+
+        void onTakePic();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.usersys.lib.UserModule;
@@ -114,7 +114,7 @@ public abstract class BaseVipCenterFragment<DB extends ViewDataBinding> extends 
             };
             // The refresh runs 3 000 ms after the success callback. The dialog stays shown until
             // the refresh returns.
-            l0.a_4.postDelayed(done, 3_000);
+            ThreadUtils.getMainHandler().postDelayed(done, 3_000);
             if (!isWechatPay) {
                 notifyPayCallback(true);
             }
@@ -122,7 +122,7 @@ public abstract class BaseVipCenterFragment<DB extends ViewDataBinding> extends 
             // On failure, callbacks get false at once and no refresh is scheduled.
             notifyPayCallback(false);
             dismissDialog();
-            ToastUtils.c(msg);
+            ToastUtils.showShort(msg);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseVipCenterFragment<DB extends ViewDataBinding> extends 
             dismissDialog(500);
             // The list is still handed to the adapter below, even when it is empty.
             if (data == null || data.size() == 0) {
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
             }
             // The adapter exists only if the subclass supplied a goods RecyclerView.
             if (mGoodsAdapter != null) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valtaza.usersysui.lib.databinding.FragmentUsuVipCenterBinding;
 
 import java.util.Arrays;
@@ -83,8 +83,8 @@ public class VipCenterFragment extends BaseVipCenterFragment<FragmentUsuVipCente
         mDataBinding.rvGoods.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                // Each goods item gets a right-hand gap of i0.a(10) and no other offset.
-                outRect.set(0, 0, i0.a(10), 0);
+                // Each goods item gets a right-hand gap of SizeUtils.dp2px(10) and no other offset.
+                outRect.set(0, 0, SizeUtils.dp2px(10), 0);
             }
         });
         return mDataBinding.rvGoods;
