@@ -33,12 +33,12 @@ public final class DocLoadCallback implements RxUtil.Callback {
         // A null result is handled like an empty one. Only a non-empty result sets the document
         // URI, taken from the first entry.
         if (list != null && list.size() != 0) {
-            ((ActivityDocPrintBinding) activity.mDataBinding).c.setVisibility(0);
-            ((ActivityDocPrintBinding) activity.mDataBinding).e.setVisibility(8);
-            DocPrintActivity.setDocUri(activity, ((MediaInfo) list.get(0)).getUri());
+            ((ActivityDocPrintBinding) activity.mDataBinding).rvList.setVisibility(0);
+            ((ActivityDocPrintBinding) activity.mDataBinding).tvNotData.setVisibility(8);
+            DocPrintActivity.setSelUri(activity, ((MediaInfo) list.get(0)).getUri());
         } else {
-            ((ActivityDocPrintBinding) activity.mDataBinding).c.setVisibility(8);
-            ((ActivityDocPrintBinding) activity.mDataBinding).e.setVisibility(0);
+            ((ActivityDocPrintBinding) activity.mDataBinding).rvList.setVisibility(8);
+            ((ActivityDocPrintBinding) activity.mDataBinding).tvNotData.setVisibility(0);
         }
         // The adapter may not exist yet. If it does, it gets the list even when that list is null
         // or empty.

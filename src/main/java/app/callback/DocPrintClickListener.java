@@ -3,7 +3,7 @@ package app.callback;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.activity.DocPrintActivity;
 
@@ -23,10 +23,10 @@ public final class DocPrintClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         DocPrintActivity activity = this.activity;
         // A null or empty path means no document is chosen, so no payment is started.
-        if (!TextUtils.isEmpty(DocPrintActivity.getDocPath(activity))) {
+        if (!TextUtils.isEmpty(DocPrintActivity.getSelUri(activity))) {
             UserSysEventProxy.getInstance().payEvent(activity, new DocPrintPayCallback(this));
         } else {
-            X_2.a(2131821317);
+            ToastUtils.showShort(2131821317);
         }
     }
 }

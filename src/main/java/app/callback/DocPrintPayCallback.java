@@ -2,7 +2,8 @@ package app.callback;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.valtaza.print.lib.Printer;
 
 import flc.ast.activity.DocPrintActivity;
@@ -19,14 +20,15 @@ public final class DocPrintPayCallback implements IUserSysEvent.IPayEventCallbac
     }
 
     /**
-     * The paid flag is not read. The document path is recorded with today's date as yyyy/MM/dd and
-     * then printed. Both lookups use selectedPosition, so it must stay the same between them.
+     * When paid, the document path is recorded with today's date as yyyy/MM/dd and then printed.
+     * Both lookups use selectedPosition, so it must stay the same between them.
      */
     @Override
     public final void onPayOk(boolean paid) {
+        if (!paid) return;
         DocPrintClickListener docPrintClickListener = this.listener;
         Uri uri = Uri.parse(DocPrintActivity.getDocAdapter(docPrintClickListener.activity).getItem(DocPrintActivity.getDocAdapter(docPrintClickListener.activity).selectedPosition).getUri());
-        RecordManager.getInstance().add(new RecordBean(com.blankj.utilcode.util.j_2.a0(uri).getPath(), S_2.a(System.currentTimeMillis(), "yyyy/MM/dd")));
+        RecordManager.getInstance().add(new RecordBean(UriUtils.uri2File(uri).getPath(), TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd")));
         Printer.printDoc(docPrintClickListener.activity, DocPrintActivity.getDocAdapter(docPrintClickListener.activity).getItem(DocPrintActivity.getDocAdapter(docPrintClickListener.activity).selectedPosition).getName(), uri);
     }
 }

@@ -18,10 +18,10 @@ public final class PrintWebPayCallback implements IUserSysEvent.IPayEventCallbac
     }
 
     /**
-     * Calls handlePayOk on every call, whatever the paid flag says.
+     * Prints only when paid.
      */
     @Override
     public final void onPayOk(boolean paid) {
-        PrintWebActivity.handlePayOk(this.activity);
+        if (paid) PrintWebActivity.runClickPrint(this.activity);
     }
 }

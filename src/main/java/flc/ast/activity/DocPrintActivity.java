@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.print.lib.Printer;
 
@@ -63,13 +63,13 @@ public class DocPrintActivity extends BaseAc<ActivityDocPrintBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mDocAdapter = new DocAdapter();
-        mDataBinding.c.setAdapter(mDocAdapter);
+        mDataBinding.rvList.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(new DocPrintClickListener(this));
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivPrint.setOnClickListener(new DocPrintClickListener(this));
+        mDataBinding.tvLocal.setOnClickListener(this);
     }
 
     @Override
@@ -103,17 +103,17 @@ public class DocPrintActivity extends BaseAc<ActivityDocPrintBinding> {
         // Any other request code, or a result other than RESULT_OK, is ignored.
         if (resultCode == RESULT_OK && requestCode == FILE_SELECT_CODE) {
             Uri uri = data.getData();
-            File file = j_2.a0(uri);
-            Log.e("test", "onActivityResult: " + l_2.k(file.getPath()).toLowerCase());
+            File file = UriUtils.uri2File(uri);
+            Log.e("test", "onActivityResult: " + FileUtils.getFileExtension(file.getPath()).toLowerCase());
             // The value taken from the path is lower-cased before it is compared with "pdf", so
             // the check ignores case.
-            if (l_2.k(file.getPath()).toLowerCase().equals("pdf")) {
-                Printer.printDoc(this, l_2.m(file.getPath()), uri);
+            if (FileUtils.getFileExtension(file.getPath()).toLowerCase().equals("pdf")) {
+                Printer.printDoc(this, FileUtils.getFileName(file.getPath()), uri);
                 // The record stores the file path and the current date formatted "yyyy/MM/dd",
                 // with month and day zero-padded.
-                RecordManager.getInstance().add(new RecordBean(j_2.a0(uri).getPath(), S_2.a(System.currentTimeMillis(), "yyyy/MM/dd")));
+                RecordManager.getInstance().add(new RecordBean(UriUtils.uri2File(uri).getPath(), TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd")));
             } else {
-                X_2.a(2131821360);
+                ToastUtils.showShort(2131821360);
             }
         }
     }

@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPicEditBinding;
@@ -54,7 +54,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         Bitmap bitmap;
         // On this branch the view gets a null bitmap. decodeFile also returns null when the file
         // can't be decoded.
-        if (c0_2.f(mImgPath)) {
+        if (StringUtils.isEmpty(mImgPath)) {
             bitmap = null;
         } else {
             bitmap = BitmapFactory.decodeFile(mImgPath);
@@ -104,7 +104,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         // Each crop gets a newly generated ".jpg" path under "/photoEditFolder". The file is
         // written before the result is set, so the caller is handed a path that already exists.
         String filePath = FileUtil.generateFilePath("/photoEditFolder", ".jpg");
-        j_2.W(cropImg, l_2.j(filePath), Bitmap.CompressFormat.JPEG);
+        ImageUtils.save(cropImg, FileUtils.getFileByPath(filePath), Bitmap.CompressFormat.JPEG);
 
         Intent intent = new Intent();
         intent.putExtra("path", filePath);

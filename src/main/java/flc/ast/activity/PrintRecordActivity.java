@@ -1,14 +1,12 @@
 package flc.ast.activity;
 
-import app.ads.AdCallbackAdapter;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -74,7 +72,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
         } else if (id == R.id.ivManager) {
             // While in manager mode, ivManager acts as the delete button. Its icon is swapped in
             // clickManager and cancelManager.
-            if (!j_2.P(mRecordAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mRecordAdapter.getData())) {
                 //是否处于管理状态
                 if (mRecordAdapter.isManager) {
                     deleteSelBean();
@@ -82,7 +80,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
                     clickManager();
                 }
             } else {
-                X_2.a(2131821321);
+                ToastUtils.showShort(2131821321);
             }
         } else {
             super.onClick(v);
@@ -107,7 +105,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
      */
     private void getData() {
         List<RecordBean> recordCollectList = RecordManager.getInstance().getCollectList();
-        if (!j_2.P(recordCollectList)) {
+        if (!CollectionUtils.isEmpty(recordCollectList)) {
             mDataBinding.rvRecordList.setVisibility(View.VISIBLE);
             mDataBinding.llNoData.setVisibility(View.GONE);
             mRecordAdapter.setList(recordCollectList);
@@ -131,9 +129,9 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
 
     private void deleteSelBean() {
         if (hasSelectBean()) {
-            DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), new AdCallbackAdapter(this, 11)).show();
+            DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), () -> deleteSelRecord()).show();
         } else {
-            X_2.a(2131821362);
+            ToastUtils.showShort(2131821362);
         }
     }
 

@@ -1,16 +1,16 @@
 package flc.ast.activity;
 
-import click.ClickCallback;
-
-import app.callback.MultiWebViewClient;
 import app.callback.PrintWebPayCallback;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
 
@@ -60,12 +60,28 @@ public class PrintWebActivity extends BaseTitleBarActivity<ActivityPrintWebBindi
         // With no path, nothing is loaded and the button gets no listener.
         if (TextUtils.isEmpty(webPath)) return;
 
-        mDataBinding.webView.setWebViewClient(new MultiWebViewClient(this, 0));
+        mDataBinding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                // Non-http(s) schemes go to an external VIEW intent, and a missing handler only
+                // prints the trace. http(s) URLs are loaded explicitly.
+                if (!str.startsWith("http:") && !str.startsWith("https:")) {
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                webView.loadUrl(str);
+                return true;
+            }
+        });
         //开启JavaScript支持
         mDataBinding.webView.getSettings().setJavaScriptEnabled(true);
         //加载网站
         mDataBinding.webView.loadUrl(webPath);
-        mDataBinding.button.setOnClickListener(new ClickCallback(this, 4));
+        mDataBinding.button.setOnClickListener(v -> startPay(v));
     }
 
     @NonNull

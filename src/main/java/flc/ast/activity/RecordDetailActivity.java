@@ -1,17 +1,11 @@
 package flc.ast.activity;
 
-import app.callbacks.CallbackAdapter;
-
-import common.Config;
-
-import pdf.PdfCallback;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.valtaza.print.lib.Printer;
 
@@ -21,6 +15,7 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.bean.RecordBean;
 import flc.ast.databinding.ActivityRecordDetailBinding;
+import flc.ast.manager.RecordManager;
 
 import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -56,16 +51,7 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
             Glide.with(RecordDetailActivity.this).load(mFileBean.getPath()).into(mDataBinding.c);
         } else {
             mDataBinding.c.setVisibility(View.GONE);
-            // Configure the pager adapter's fields directly, then initialise it
-            PDFPagerAdapter adapter = new PDFPagerAdapter();
-            adapter.h = new Config(11);
-            adapter.a = mFileBean.getPath();
-            adapter.b = mContext;
-            adapter.f = 2.0F;
-            adapter.g = 1;
-            adapter.b();
-            // Set only after b() has run, unlike the fields above.
-            adapter.i = new PdfCallback(0);
+            PDFPagerAdapter adapter = new PDFPagerAdapter(mContext, mFileBean.getPath());
             mDataBinding.e.setVisibility(View.VISIBLE);
             mDataBinding.e.setAdapter(adapter);
         }
@@ -100,12 +86,15 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
         if (view.getId() == R.id.ivDelete) {
             showDeleteDialog();
         } else if (view.getId() == R.id.printExportLl) {
-            Printer.printDoc(this, l_2.m(mFileBean.getPath()), j_2.o(l_2.j(mFileBean.getPath())));
+            Printer.printDoc(this, FileUtils.getFileName(mFileBean.getPath()), UriUtils.file2Uri(FileUtils.getFileByPath(mFileBean.getPath())));
         }
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(mContext, getString(R.string.deleting), getString(R.string.delete_confirm_title), new CallbackAdapter(this, 13)).show();
+        DialogUtil.asConfirm(mContext, getString(R.string.deleting), getString(R.string.delete_confirm_title), () -> {
+            RecordManager.getInstance().del(mFileBean);
+            finish();
+        }).show();
     }
 
     public static void start(Context context, RecordBean recordBean) {

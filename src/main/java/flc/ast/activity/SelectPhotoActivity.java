@@ -1,9 +1,6 @@
 package flc.ast.activity;
 
-import pay.PayCallback;
-
-import callbacks.ImgPdfCallback;
-import callbacks.PicDataLoader;
+import app.callback.ImgPdfCallback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,12 +12,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.pdf.lib.model.PdfUtil;
+import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -33,8 +30,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import media.MediaScanner;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
@@ -97,7 +97,9 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
         if (view.getId() == R.id.ivBack) {
             onBackPressed();
         } else if (view.getId() == R.id.printNowTv) {
-            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(SelectPhotoActivity.this, "printPrint", 2, new PayCallback(this, 2));
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(SelectPhotoActivity.this, "printPrint", 2, isSuccess -> {
+                if (isSuccess) printSelected(true);
+            });
         } else {
             super.onClick(view);
         }
@@ -105,11 +107,22 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
     private void getPicData() {
         showDialog(getString(R.string.alpha_loading));
-        RxUtil.create(new PicDataLoader(this));
+        RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
+            @Override
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+                emitter.onNext(MediaScanner.loadMedia(mContext, 2));
+            }
+
+            @Override
+            public void accept(List<SelectMediaEntity> list) {
+                dismissDialog();
+                mPictureAdapter.setList(list);
+            }
+        });
     }
 
     private void printSelected(boolean isPdf) {
-        if (!j_2.P(mSelPhotoList)) {
+        if (!CollectionUtils.isEmpty(mSelPhotoList)) {
             List<String> picPathList = new ArrayList<>();
             // Paths go to img2Pdf in selection order, not grid order.
             for (ChildBean childBean : mSelPhotoList) {
@@ -117,12 +130,12 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
             }
             printImgs(picPathList);
         } else {
-            X_2.a(R.string.select_photo_print_hint);
+            ToastUtils.showShort(R.string.select_photo_print_hint);
         }
     }
 
     private void printImgs(List<String> imgPaths) {
-        PdfUtil.img2Pdf(imgPaths, new ImgPdfCallback(this, 0, imgPaths));
+        PdfUtil.img2Pdf(imgPaths, new ImgPdfCallback(this, imgPaths));
     }
 
     @Override
@@ -150,7 +163,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                     mChildAdapter.setList(mSelPhotoList);
                     mChildAdapter.notifyDataSetChanged();
                 } else {
-                    X_2.a(R.string.select_photo_most);
+                    ToastUtils.showShort(R.string.select_photo_most);
                 }
             }
             // b is visible exactly when at least one photo is selected.
@@ -171,7 +184,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                 mSelPhotoList.remove(position);
                 mChildAdapter.setList(mSelPhotoList);
                 mChildAdapter.notifyDataSetChanged();
-                if (j_2.P(mSelPhotoList)) {
+                if (CollectionUtils.isEmpty(mSelPhotoList)) {
                     mDataBinding.b.setVisibility(View.GONE);
                 } else {
                     mDataBinding.b.setVisibility(View.VISIBLE);
@@ -201,6 +214,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l_2.g(l_2.j(t_2.b() + "/photoEditFolder"));
+        // The folder PicEditActivity writes into: the parent of a path FileUtil makes there.
+        FileUtils.delete(FileUtils.getFileByPath(FileUtil.generateFilePath("/photoEditFolder", ".jpg")).getParentFile());
     }
 }

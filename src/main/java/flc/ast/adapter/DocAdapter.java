@@ -1,7 +1,7 @@
 package flc.ast.adapter;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -37,8 +37,8 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocStyleBinding
         binding.tvName.setText(audioBean.getName());
         // Two values derived from the path, joined by two spaces; the first uses the pattern
         // "mm:ss".
-        String describe = S_2.a(l_2.l(audioBean.getPath()), "mm:ss")
-                + "  " + l_2.o(audioBean.getPath());
+        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "mm:ss")
+                + "  " + FileUtils.getSize(audioBean.getPath());
         binding.tvDescribe.setText(describe);
     }
 }

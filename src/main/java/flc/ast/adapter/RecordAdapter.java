@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -17,11 +17,11 @@ import stark.common.basic.utils.MimeUtils;
 import yzmy.sjdy.nuom.R;
 
 /**
- * Recording rows: a video path gets a cover loaded by Glide, and any other path shows the default
- * image.
+ * Print record rows: an image path gets a cover loaded by Glide, and any other path (a PDF) shows
+ * the default image.
  */
 public class RecordAdapter extends BaseDBRVAdapter<RecordBean, ItemRvRecordStyleBinding> {
-    public boolean selectable;
+    public boolean isManager;
 
     public RecordAdapter() {
         super(R.layout.item_rv_record_style, 0);
@@ -33,12 +33,12 @@ public class RecordAdapter extends BaseDBRVAdapter<RecordBean, ItemRvRecordStyle
         ItemRvRecordStyleBinding dataBinding = holder.getDataBinding();
         // INVISIBLE rather than GONE, so the marker keeps its space and the row layout stays put
         // when selection mode toggles.
-        dataBinding.ivSelector.setVisibility(selectable ? View.VISIBLE : View.INVISIBLE);
+        dataBinding.ivSelector.setVisibility(isManager ? View.VISIBLE : View.INVISIBLE);
         dataBinding.ivSelector.setSelected(item.isSelected());
 
         // Both branches set both views because a recycled holder can still carry the visibility
         // from its previous item.
-        if (MimeUtils.isVideoMimeType(item.getPath())) {
+        if (MimeUtils.isImgMimeType(item.getPath())) {
             dataBinding.ivDefault.setVisibility(View.GONE);
             dataBinding.ivCover.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(item.getPath()).into(dataBinding.ivCover);
@@ -46,8 +46,8 @@ public class RecordAdapter extends BaseDBRVAdapter<RecordBean, ItemRvRecordStyle
             dataBinding.ivDefault.setVisibility(View.VISIBLE);
             dataBinding.ivCover.setVisibility(View.GONE);
         }
-        dataBinding.tvName.setText(q.r(item.getPath()));
+        dataBinding.tvName.setText(FileUtils.getFileName(item.getPath()));
         // createDate is shown exactly as stored.
-        dataBinding.tvInfo.setText(item.getCreateDate() + "  " + q.u(item.getPath()));
+        dataBinding.tvInfo.setText(item.getCreateDate() + "  " + FileUtils.getSize(item.getPath()));
     }
 }

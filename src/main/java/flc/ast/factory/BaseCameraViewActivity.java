@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -15,14 +16,12 @@ import com.otaliastudios.cameraview.controls.Mode;
 import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
-import com.valtaza.camera.kit.base.CameraEventRouter;
-import com.valtaza.camera.kit.base.CameraSizeFilter;
 
 import java.util.ArrayList;
 
-import permission.PermissionRequest;
 import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * 拍照界面实现，可支持相机全屏尺度铺满。
@@ -67,9 +66,44 @@ public abstract class BaseCameraViewActivity<DB extends ViewDataBinding> extends
         // maxArea caps a picture size at the screen's pixel count, e.g. 1080 x 2340 gives
         // 2,527,200; "and" means a size must pass this and the width filter.
         SizeSelector matchWidthNearlyFullscreen = SizeSelectors.maxArea(width * height);
-        SizeSelector matchWidthSilar = SizeSelectors.withFilter(new CameraSizeFilter(width, 1));
+        SizeSelector matchWidthSilar = SizeSelectors.withFilter(size -> isWidthMatch(width, size));
         mCameraView.setPictureSize(SizeSelectors.and(matchWidthNearlyFullscreen, matchWidthSilar));
-        mCameraView.addCameraListener(new CameraEventRouter(this, 1));
+        mCameraView.addCameraListener(new CameraListener() {
+            @Override
+            public void onCameraOpened(@NonNull CameraOptions options) {
+                BaseCameraViewActivity.this.onCameraOpened(options);
+            }
+
+            @Override
+            public void onCameraClosed() {
+                BaseCameraViewActivity.this.onCameraClosed();
+            }
+
+            @Override
+            public void onCameraError(@NonNull CameraException exception) {
+                BaseCameraViewActivity.this.onCameraError(exception);
+            }
+
+            @Override
+            public void onPictureTaken(@NonNull PictureResult result) {
+                BaseCameraViewActivity.this.onPictureTaken(result);
+            }
+
+            @Override
+            public void onVideoTaken(@NonNull VideoResult result) {
+                BaseCameraViewActivity.this.onVideoTaken(result);
+            }
+
+            @Override
+            public void onVideoRecordingStart() {
+                BaseCameraViewActivity.this.onVideoRecordingStart();
+            }
+
+            @Override
+            public void onVideoRecordingEnd() {
+                BaseCameraViewActivity.this.onVideoRecordingEnd();
+            }
+        });
     }
 
     private static boolean matchesWidth(int width, Size size) {
@@ -77,9 +111,12 @@ public abstract class BaseCameraViewActivity<DB extends ViewDataBinding> extends
     }
 
     private void reqPermissions() {
-        PermissionRequest request = PermissionRequest.of(getPermissions());
-        request.callback = new callbacks.PermissionCallback(22);
-        request.start();
+        // Nothing to do once granted: the view opens when the screen resumes after the request.
+        StkPermissionHelper.permission(getPermissions()).callback(new StkPermissionHelper.ACallback() {
+            @Override
+            public void onGranted() {
+            }
+        }).request();
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Flash;
@@ -135,7 +135,7 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
 
     private void handlePicResult(@NonNull PictureResult result) {
         // Decodes at the full result size; the bitmap is delivered asynchronously to the callback.
-        result.toBitmap(result.getSize().getWidth(), result.getSize().getHeight(), new BitmapReadyCallback(this, 0));
+        result.toBitmap(result.getSize().getWidth(), result.getSize().getHeight(), new BitmapReadyCallback(this));
     }
 
     private void initBottomView() {
@@ -269,7 +269,7 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
         int size = mRetBmpList.size();
         // Once enough shots are collected, further taps only show a message.
         if (size >= mNeedTakeCount) {
-            X_2.a(2131820651);
+            ToastUtils.showShort(2131820651);
             return;
         }
 

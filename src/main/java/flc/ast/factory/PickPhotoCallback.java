@@ -1,10 +1,17 @@
 package flc.ast.factory;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.valtaza.picselect.activity.PictureSelectActivity;
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+import flc.ast.activity.RecognizeResultActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import picker.PickerLauncher;
 import pickeroptions.PickerOptions;
@@ -28,10 +35,17 @@ public final class PickPhotoCallback extends StkPermissionHelper.ACallback {
         PickerRequest request = launcher.build();
         PickerOptions options = (PickerOptions) request.options;
         options.selectCount = 1;
-        // Kind 0 routes the selection to DelegateCallback.onResult, which reaches the activity
-        // back through this object.
-        DelegateCallback delegateCallback = new DelegateCallback(this, 0);
-        ((PickerOptions) request.options).resultCallback = delegateCallback;
+        ((PickerOptions) request.options).resultCallback = result -> {
+            // Expects at least one entity; only the first path is used, matching the picker's
+            // single-selection setting.
+            List<String> paths = new ArrayList<>();
+            for (SelectMediaEntity entity : (List<SelectMediaEntity>) result) {
+                paths.add(entity.getTargetPath());
+            }
+            String path = paths.get(0);
+            // An empty path gives the result screen null instead of a decoded bitmap.
+            RecognizeResultActivity.start(idCameraActivity.mContext, StringUtils.isEmpty(path) ? null : BitmapFactory.decodeFile(path));
+        };
         PickerLauncher host = (PickerLauncher) request.launcher;
         host.getActivity().startActivity(new Intent(host.getActivity(), PictureSelectActivity.class));
     }

@@ -1,5 +1,7 @@
 package flc.ast.factory;
 
+import android.graphics.Bitmap;
+
 import java.util.List;
 
 /**
@@ -7,5 +9,5 @@ import java.util.List;
  * confirmed.
  */
 public interface ResultCallback {
-    void onResult(List bitmapList);
+    void onResult(List<Bitmap> bitmapList);
 }

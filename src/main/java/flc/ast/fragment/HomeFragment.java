@@ -3,28 +3,25 @@ package flc.ast.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import app.callback.ImgPdfCallback;
+
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.q;
-import com.valtaza.pdf.lib.model.IPdfCreateListener;
 import com.valtaza.pdf.lib.model.PdfUtil;
-import com.valtaza.print.lib.Printer;
 
 import flc.ast.activity.DocPrintActivity;
 import flc.ast.activity.PrintRecordActivity;
 import flc.ast.activity.PrintWebActivity;
 import flc.ast.activity.SelectPhotoActivity;
-import flc.ast.bean.RecordBean;
 import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.factory.BitmapListCallback;
 import flc.ast.factory.IdCameraFactory;
-import flc.ast.manager.RecordManager;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import stark.common.basic.base.BaseNoModelActivity;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.event.usersys.IUserSysEvent;
@@ -52,28 +49,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
     private void printImgs(List<String> paths) {
         // This builds one PDF from the images in list order, prints it, and then records the
         // print.
-        PdfUtil.img2Pdf(paths, new IPdfCreateListener() {
-            @Override
-            public void onStart() {
-                // The loading dialog opened here is closed at the start of onEnd.
-                showDialog(getString(R.string.load_ing));
-            }
-
-            @Override
-            public void onEnd(boolean success, String pdfPath) {
-                dismissDialog();
-                String title = q.s(pdfPath);
-                File pdfFile = new File(pdfPath);
-                // The PDF is passed to the printer as a Uri built from the file path.
-                Printer.printDoc(getActivity(), title, UriUtils.file2Uri(pdfFile));
-
-                // One record is stored per source image, not per PDF, so a two-sided card adds two
-                // entries. Each date uses the "yyyy/MM/dd" format.
-                for (String filePath : paths) {
-                    RecordManager.getInstance().add(new RecordBean(filePath, TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd")));
-                }
-            }
-        });
+        PdfUtil.img2Pdf(paths, new ImgPdfCallback((BaseNoModelActivity<?>) getActivity(), paths));
     }
 
     /**
@@ -117,15 +93,10 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                                         // If payment fails, the captured bitmaps are never saved
                                         // to the album.
                                         if (!isSuccess) return;
-                                        // At least two bitmaps are needed; the first becomes the
-                                        // front image and the second the back.
+                                        // The licence has one side, so one bitmap: one page.
                                         File frontImg = ImageUtils.save2Album(bitmaps.get(0), Bitmap.CompressFormat.PNG);
-                                        File backImg = ImageUtils.save2Album(bitmaps.get(1), Bitmap.CompressFormat.PNG);
-                                        // Front is added before back, so it comes first in the
-                                        // PDF.
                                         List<String> imgPaths = new ArrayList<>();
                                         imgPaths.add(frontImg.getPath());
-                                        imgPaths.add(backImg.getPath());
                                         printImgs(imgPaths);
                                     }
                                 });
@@ -155,7 +126,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                                     @Override
                                     public void onPayOk(boolean isSuccess) {
                                         if (!isSuccess) return;
-                                        if (com.alipay.sdk.m.h0.a.h(bitmaps)) return;
+                                        if (CollectionUtils.isEmpty(bitmaps)) return;
                                         File frontImg = ImageUtils.save2Album(bitmaps.get(0), Bitmap.CompressFormat.PNG);
                                         File backImg = ImageUtils.save2Album(bitmaps.get(1), Bitmap.CompressFormat.PNG);
                                         List<String> imgPaths = new ArrayList<>();
@@ -180,7 +151,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                                     @Override
                                     public void onPayOk(boolean isSuccess) {
                                         if (!isSuccess) return;
-                                        if (com.alipay.sdk.m.h0.a.h(bitmaps)) return;
+                                        if (CollectionUtils.isEmpty(bitmaps)) return;
                                         File frontImg = ImageUtils.save2Album(bitmaps.get(0), Bitmap.CompressFormat.PNG);
                                         File backImg = ImageUtils.save2Album(bitmaps.get(1), Bitmap.CompressFormat.PNG);
                                         List<String> imgPaths = new ArrayList<>();
