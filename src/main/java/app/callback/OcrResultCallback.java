@@ -1,6 +1,6 @@
 package app.callback;
 
-import com.blankj.utilcode.util.X_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.api.OcrResultListener;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
 
@@ -23,9 +23,10 @@ public final class OcrResultCallback implements OcrResultListener {
         if (recognizeResultActivity.isDestroyed()) {
             return;
         }
-        // A null list means failure: str goes to X_2.b and no text is set.
+        // A null list means failure: the dialog goes, str is shown and no text is set.
         if (list == null) {
-            X_2.b(str);
+            recognizeResultActivity.dismissDialog();
+            ToastUtils.showShort(str);
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -40,6 +41,6 @@ public final class OcrResultCallback implements OcrResultListener {
         String text = sb.toString();
         ((ActivityRecognizeResultBinding) recognizeResultActivity.mDataBinding).e.setText(text);
         recognizeResultActivity.dismissDialog();
-        X_2.a(2131821385);
+        ToastUtils.showShort(2131821385);
     }
 }

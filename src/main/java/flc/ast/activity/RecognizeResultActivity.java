@@ -1,8 +1,6 @@
 package flc.ast.activity;
 
-import common.Config;
-
-import ad.callback.AdCallbackDispatcher;
+import com.valtaza.imgocr.api.Config;
 
 import app.callback.OcrResultCallback;
 
@@ -13,12 +11,10 @@ import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.api.OcrApi;
 import com.valtaza.imgocr.api.OcrRecognizeTask;
-
-import pay.PayCallback;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -89,13 +85,17 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
         } else if (view.getId() == R.id.ivCopy) {
             // The check uses the trimmed text, but the copy keeps the untrimmed text.
             if (!TextUtils.isEmpty(mDataBinding.e.getText().toString().trim())) {
-                j_2.k(mDataBinding.e.getText().toString());
-                X_2.a(R.string.copied);
+                ClipboardUtils.copyText(mDataBinding.e.getText().toString());
+                ToastUtils.showShort(R.string.copied);
             } else {
-                X_2.a(R.string.recognize_no_text);
+                ToastUtils.showShort(R.string.recognize_no_text);
             }
         } else if (view.getId() == R.id.takePhotoIv) {
-            IdCameraFactory.takeRecChar(mContext, new AdCallbackDispatcher(this, 12));
+            IdCameraFactory.takeRecChar(mContext, list -> {
+                // Only the first element is used.
+                setShotBitmap((Bitmap) list.get(0));
+                callGetImgRecResult(this);
+            });
         } else {
             super.onClick(view);
         }
@@ -107,9 +107,11 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
         // text.
         if (view.getId() != R.id.transferClickCb) return;
         if (!TextUtils.isEmpty(mDataBinding.e.getText().toString().trim())) {
-            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "transfer", 2, new PayCallback(this, 1));
+            UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "transfer", 2, isPaid -> {
+                if (isPaid) callTransferResult(this, false);
+            });
         } else {
-            X_2.a(2131821383);
+            ToastUtils.showShort(2131821383);
         }
     }
 

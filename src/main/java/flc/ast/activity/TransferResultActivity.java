@@ -1,26 +1,30 @@
 package flc.ast.activity;
 
-import app.ads.AdCallbackAdapter;
-
-import ad.callback.AdCallbackDispatcher;
-
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityTransferResultBinding;
 import flc.ast.dialog.LanguageDialog;
 
+import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.MD5Utils;
 import stark.common.other.LanCode;
+import stark.common.other.baidu.translate.BdTranslateApiHelper;
+import stark.common.other.bean.TranslateRet;
 
 public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding> {
     private String mTransferContent;
@@ -49,8 +53,8 @@ public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding
         
         mDataBinding.a.setOnClickListener(this);
         mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setMovementMethod(new ScrollingMovementMethod());
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.tvResult.setMovementMethod(new ScrollingMovementMethod());
+        mDataBinding.tvLanguage.setOnClickListener(this);
     }
     
     @Override
@@ -70,11 +74,11 @@ public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding
             showLanguageDialog();
         } else if (view.getId() == R.id.ivCopy) {  //复制结果
             // Blank text only shows a hint. Otherwise the trimmed text is copied.
-            if (TextUtils.isEmpty(mDataBinding.e.getText().toString().trim())) {
-                X_2.a(R.string.recognize_no_text);
+            if (TextUtils.isEmpty(mDataBinding.tvResult.getText().toString().trim())) {
+                ToastUtils.showShort(R.string.recognize_no_text);
             } else {
-                j_2.k(mDataBinding.e.getText().toString().trim());
-                X_2.a(R.string.copied);
+                ClipboardUtils.copyText(mDataBinding.tvResult.getText().toString().trim());
+                ToastUtils.showShort(R.string.copied);
             }
         } else {
             super.onClick(view);
@@ -85,7 +89,11 @@ public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding
         LanguageDialog dialog = new LanguageDialog(mContext);
         // The dialog opens with the current selection marked.
         dialog.mCurSelLanCode = mCurSelLanCode;
-        dialog.setListener(new AdCallbackAdapter(this, 13));
+        dialog.setListener(lanCode -> {
+            setCurSelLanCode(this, lanCode);
+            mDataBinding.tvLanguage.setText(lanCode.getName());
+            callTranslate(this);
+        });
         dialog.show();
     }
     
@@ -104,7 +112,37 @@ public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding
             return;
         }
         showDialog(getString(R.string.translating));
-        AdCallbackDispatcher.getInstance().translateText(this, mTransferContent, LanCode.AUTO,
-                mCurSelLanCode, new AdCallbackDispatcher(this, 13));
+        translateText(this, mTransferContent, LanCode.AUTO,
+                mCurSelLanCode, (success, msg, translateRet) -> {
+                    // The dialog is closed before either outcome. A null result shows msg instead
+                    // of updating the text.
+                    dismissDialog();
+                    if (translateRet != null) {
+                        mDataBinding.tvResult.setText(translateRet.getResult());
+                    } else {
+                        ToastUtils.showShort(msg);
+                    }
+                });
+    }
+
+    private static void translateText(LifecycleOwner lifecycleOwner, String str, LanCode source, LanCode dest,
+                                      IReqRetCallback<TranslateRet> reqCallback) {
+        // The cache key combines the text with both language names. For text "hi" and codes named
+        // A and B, the hashed string is "translate:hi-A-B".
+        String key = MD5Utils.strToMd5By32("translate:" + str + "-" + source.name() + "-" + dest.name());
+        String cache = SPUtils.getInstance().getString(key);
+        // A non-empty cached string answers the request at once as a success, and no request is
+        // made.
+        if (!TextUtils.isEmpty(cache)) {
+            reqCallback.onResult(true, "success", GsonUtils.fromJson(cache, TranslateRet.class));
+            return;
+        }
+        // On a miss, a successful answer is kept under the key before it goes on to the caller.
+        new BdTranslateApiHelper().translate(lifecycleOwner, str, source, dest, (success, msg, translateRet) -> {
+            if (success && translateRet != null) {
+                SPUtils.getInstance().put(key, GsonUtils.toJson(translateRet));
+            }
+            reqCallback.onResult(success, msg, translateRet);
+        });
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.dispatch.CallbackDispatcher;
-
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.valtaza.translator.util.LanguageListProvider;
 
 import listeners.OnLanguageSelectListener;
@@ -18,10 +18,6 @@ import flc.ast.databinding.DialogLanguageStyleBinding;
 
 import stark.common.basic.base.BaseSmartDialog;
 import stark.common.other.LanCode;
-
-import items.ItemClickCallback;
-
-import actions.DialogClickAction;
 
 public class LanguageDialog extends BaseSmartDialog<DialogLanguageStyleBinding> {
 
@@ -48,11 +44,11 @@ public class LanguageDialog extends BaseSmartDialog<DialogLanguageStyleBinding> 
         LinearLayoutManager moreListManager = new LinearLayoutManager(getContext());
         mDataBinding.moreList.setLayoutManager(moreListManager);
         final LanguageAdapter moreAdapter = new LanguageAdapter();
-        moreAdapter.setOnItemClickListener(new ItemClickCallback(11, this, moreAdapter));
+        moreAdapter.setOnItemClickListener((adapter, v, position) -> selectLanguage(moreAdapter, position));
         moreAdapter.setNewInstance(LanguageListProvider.getMoreLanCodes());
         // Refresh only when the selected language actually changes
-        if (mCurSelLanCode != moreAdapter.selLanCode) {
-            moreAdapter.selLanCode = mCurSelLanCode;
+        if (mCurSelLanCode != moreAdapter.selectedLanguage) {
+            moreAdapter.selectedLanguage = mCurSelLanCode;
             moreAdapter.notifyDataSetChanged();
         }
         mDataBinding.moreList.setAdapter(moreAdapter);
@@ -60,18 +56,38 @@ public class LanguageDialog extends BaseSmartDialog<DialogLanguageStyleBinding> 
         LinearLayoutManager languageListManager = new LinearLayoutManager(getContext());
         mDataBinding.languageList.setLayoutManager(languageListManager);
         final LanguageAdapter languageAdapter = new LanguageAdapter();
-        languageAdapter.setOnItemClickListener(new CallbackDispatcher(12, this, languageAdapter));
-        if (mCurSelLanCode != languageAdapter.selLanCode) {
-            languageAdapter.selLanCode = mCurSelLanCode;
+        languageAdapter.setOnItemClickListener((adapter, v, position) -> selectLanguage(languageAdapter, position));
+        if (mCurSelLanCode != languageAdapter.selectedLanguage) {
+            languageAdapter.selectedLanguage = mCurSelLanCode;
             languageAdapter.notifyDataSetChanged();
         }
         languageAdapter.setNewInstance(LanguageListProvider.getLanCodes());
         mDataBinding.languageList.setAdapter(languageAdapter);
 
-        mDataBinding.flagImage.setOnClickListener(new DialogClickAction(this, 5));
+        mDataBinding.flagImage.setOnClickListener(v -> dismiss());
     }
 
     public void setListener(OnLanguageSelectListener listener) {
         this.listener = listener;
+    }
+
+    private void selectLanguage(LanguageAdapter adapter, int position) {
+        LanCode data = adapter.getItem(position);
+        LanguageListProvider.addLanCode(data);
+        // The list is persisted only when it is non-empty.
+        if (LanguageListProvider.lanCodeList != null && LanguageListProvider.lanCodeList.size() != 0) {
+            String json = GsonUtils.toJson(LanguageListProvider.lanCodeList);
+            SPUtils.getInstance("LanCode").put("lanCodeList", json);
+        }
+        if (data != adapter.selectedLanguage) {
+            adapter.selectedLanguage = data;
+            adapter.notifyDataSetChanged();
+        }
+        // Without a listener, the click only updates the selection. With one, the dialog
+        // closes and the listener takes the new language.
+        if (listener != null) {
+            dismiss();
+            listener.onSelect(data);
+        }
     }
 }
