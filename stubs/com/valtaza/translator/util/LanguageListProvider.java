@@ -18,7 +18,14 @@ public class LanguageListProvider {
     private static final int MAX_RECENT = 5;
     public static List<LanCode> lanCodeList;
 
+    /**
+     * @return a copy of the recent picks, so a list shown from it is not changed under its adapter
+     */
     public static List<LanCode> getLanCodes() {
+        return new ArrayList<>(recent());
+    }
+
+    private static List<LanCode> recent() {
         if (lanCodeList == null) {
             String json = SPUtils.getInstance("LanCode").getString("lanCodeList");
             List<LanCode> saved = json.isEmpty() ? null : GsonUtils.fromJson(json, new TypeToken<List<LanCode>>() {}.getType());
@@ -37,7 +44,7 @@ public class LanguageListProvider {
      * Puts the pick first in the recent list, once, keeping at most MAX_RECENT.
      */
     public static void addLanCode(LanCode lanCode) {
-        List<LanCode> list = getLanCodes();
+        List<LanCode> list = recent();
         list.remove(lanCode);
         list.add(0, lanCode);
         while (list.size() > MAX_RECENT) list.remove(list.size() - 1);
