@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.apkextract.lib.model.AeUtil;
 
 import flc.ast.activity.ApkManagerActivity;
@@ -30,7 +31,7 @@ public final class ApkListLoader implements RxUtil.Callback {
     @Override
     public void accept(Object result) {
         List list = (List) result;
-        boolean empty = com.blankj.utilcode.util.j_2.P(list);
+        boolean empty = CollectionUtils.isEmpty(list);
         ApkManagerActivity activity = this.activity;
         if (!empty) {
             ((ActivityApkManagerBinding) activity.mDataBinding).rvList.setVisibility(0);

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.activity.ApkManagerActivity;
 import flc.ast.bean.ApkBean;
@@ -26,9 +28,9 @@ public final class ApkUninstallTask implements RxUtil.Callback {
         Context context;
         ApkManagerActivity apkManagerActivity = this.activity;
         String str = ((ApkBean) ApkManagerActivity.getApkAdapter(apkManagerActivity).getItem(ApkManagerActivity.getCurrentIndex(apkManagerActivity))).pkgName;
-        // The uninstall request starts only when c0_2.f returns false for the package name.
-        if (!c0_2.f(str)) {
-            context = com.blankj.utilcode.util.j_2.q();
+        // The uninstall request starts only for a package name that is not blank.
+        if (!StringUtils.isSpace(str)) {
+            context = Utils.getApp();
             Intent intent = new Intent("android.intent.action.DELETE");
             intent.setData(Uri.parse("package:" + str));
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
@@ -43,9 +45,9 @@ public final class ApkUninstallTask implements RxUtil.Callback {
     @Override
     public void accept(Object result) {
         ApkManagerActivity activity = this.activity;
-        // The item is removed only when j_2.w gives empty text for its package name. Each read
+        // The item is removed only when the app of its package name is no longer installed. Each read
         // uses getCurrentIndex, so the index must not change in between.
-        if (TextUtils.isEmpty(com.blankj.utilcode.util.j_2.w(((ApkBean) ApkManagerActivity.getApkAdapter(activity).getItem(ApkManagerActivity.getCurrentIndex(activity))).pkgName))) {
+        if (TextUtils.isEmpty(AppUtils.getAppPath(((ApkBean) ApkManagerActivity.getApkAdapter(activity).getItem(ApkManagerActivity.getCurrentIndex(activity))).pkgName))) {
             ApkManagerActivity.getApkAdapter(activity).remove((ApkBean) ApkManagerActivity.getApkAdapter(activity).getItem(ApkManagerActivity.getCurrentIndex(activity)));
             ApkManagerActivity.getApkAdapter(activity).notifyDataSetChanged();
         }

@@ -1,5 +1,8 @@
 package app.callback;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+
 import flc.ast.activity.AudioManagerActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -18,12 +21,12 @@ public final class AudioPrivacyTask implements RxUtil.Callback {
     @Override
     public void doBackground(ObservableEmitter emitter) {
         AudioManagerActivity activity = this.activity;
-        // For each selected path, calls l_2.a with the path and a target under "/privacyFolder/"
-        // named by l_2.m(path).
+        // Copies each selected path into "/privacyFolder/" of the app's files, under the name
+        // of the source file.
         Iterator it = AudioManagerActivity.getSelAudioList(activity).iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            com.blankj.utilcode.util.l_2.a(str, com.blankj.utilcode.util.t_2.b() + "/privacyFolder/" + com.blankj.utilcode.util.l_2.m(str));
+            FileUtils.copy(str, PathUtils.getInternalAppFilesPath() + "/privacyFolder/" + FileUtils.getFileName(str));
         }
         emitter.onNext(Boolean.TRUE);
     }

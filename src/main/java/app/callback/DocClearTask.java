@@ -2,13 +2,17 @@ package app.callback;
 
 import android.os.Handler;
 
-import app.callbacks.DelayedRunnable;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import flc.ast.activity.DocManagerActivity;
+import flc.ast.activity.DocRefreshTask;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
+
+import util.CommonUtils;
 
 public final class DocClearTask implements RxUtil.Callback {
     public final DocManagerActivity activity;
@@ -23,7 +27,10 @@ public final class DocClearTask implements RxUtil.Callback {
         // Deletes each selected document through the content resolver. The list is read again on
         // every pass.
         for (int i = 0; i < DocManagerActivity.getSelDocList(activity).size(); i++) {
-            activity.mContext.getContentResolver().delete(com.blankj.utilcode.util.j_2.o(com.blankj.utilcode.util.l_2.j((String) DocManagerActivity.getSelDocList(activity).get(i))), null, null);
+            String path = (String) DocManagerActivity.getSelDocList(activity).get(i);
+            activity.mContext.getContentResolver().delete(UriUtils.file2Uri(FileUtils.getFileByPath(path)), null, null);
+            // The media store keeps its row of the deleted file; without this the reload lists it again.
+            CommonUtils.delMediaRow(activity.mContext, path);
         }
         // The empty string serves only as a completion signal.
         emitter.onNext("");
@@ -31,7 +38,7 @@ public final class DocClearTask implements RxUtil.Callback {
 
     @Override
     public void accept(Object result) {
-        // Waits 1000 ms before running DelayedRunnable with code 8.
-        new Handler().postDelayed(new DelayedRunnable(this, 8), 1000L);
+        // Waits 1000 ms before running DocRefreshTask, which reloads the list.
+        new Handler().postDelayed(new DocRefreshTask(activity), 1000L);
     }
 }

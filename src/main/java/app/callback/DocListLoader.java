@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import flc.ast.activity.DocManagerActivity;
 import flc.ast.databinding.ActivityDocManagerBinding;
 
@@ -29,7 +31,7 @@ public final class DocListLoader implements RxUtil.Callback {
    @Override
    public void accept(Object result) {
       List list = (List) result;
-      boolean empty = com.blankj.utilcode.util.j_2.P(list);
+      boolean empty = CollectionUtils.isEmpty(list);
       DocManagerActivity activity = this.activity;
       // Non-empty results hide the empty view, show the list and replace the adapter contents. An
       // empty result only toggles visibility and leaves the old list in place.

@@ -1,7 +1,7 @@
 package app.callback;
 
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.PicVideoManagerActivity;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Runs l_2.a on every selected path with a target under "/privacyFolder/", then leaves the screen
+ * Copies every selected path into "/privacyFolder/" of the app's files, then leaves the screen
  * once all are done.
  */
 public final class FileRestoreCallback implements RxUtil.Callback {
@@ -30,8 +30,8 @@ public final class FileRestoreCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        for (String str : (List<String>) PicVideoManagerActivity.getSelectedPaths(this.activity)) {
-            l_2.a(str, t_2.b() + "/privacyFolder/" + l_2.m(str));
+        for (String str : (List<String>) PicVideoManagerActivity.getSelList(this.activity)) {
+            FileUtils.copy(str, PathUtils.getInternalAppFilesPath() + "/privacyFolder/" + FileUtils.getFileName(str));
         }
         // One TRUE is emitted only after the whole loop. accept uses it only as a signal to go
         // back.

@@ -18,6 +18,6 @@ public final class PicManagerPermissionCallback extends StkPermissionHelper.ACal
      */
     @Override
     public final void onGranted() {
-        PicVideoManagerActivity.start(this.activity.mContext, true, true);
+        PicVideoManagerActivity.start(this.activity.mContext, false, true);
     }
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.activity.PicVideoManagerActivity;
@@ -31,17 +31,17 @@ public final class PicVideoLoadCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object o) {
         List list = (List) o;
-        boolean isEmpty = j_2.P(list);
+        boolean isEmpty = CollectionUtils.isEmpty(list);
         PicVideoManagerActivity activity = this.activity;
         if (!isEmpty) {
             ((ActivityPicVideoManagerBinding) activity.mDataBinding).h.setVisibility(8);
-            ((ActivityPicVideoManagerBinding) activity.mDataBinding).e.setVisibility(0);
+            ((ActivityPicVideoManagerBinding) activity.mDataBinding).rvAlbumList.setVisibility(0);
             // The adapter is updated only for a non-empty result. On an empty result the previous
             // list stays in the adapter.
-            PicVideoManagerActivity.getMediaAdapter(activity).setList(list);
+            PicVideoManagerActivity.getAlbumAdapter(activity).setList(list);
         } else {
             ((ActivityPicVideoManagerBinding) activity.mDataBinding).h.setVisibility(0);
-            ((ActivityPicVideoManagerBinding) activity.mDataBinding).e.setVisibility(8);
+            ((ActivityPicVideoManagerBinding) activity.mDataBinding).rvAlbumList.setVisibility(8);
         }
         // The dialog is dismissed on both branches.
         activity.dismissDialog(500L);
@@ -52,10 +52,10 @@ public final class PicVideoLoadCallback implements RxUtil.Callback {
         ArrayList allImage;
         PicVideoManagerActivity activity = this.activity;
         // Only the kind passed to loadMedia differs between modes. Everything after it is shared.
-        if (PicVideoManagerActivity.isPicMode(activity)) {
-            allImage = MediaScanner.loadMedia(activity.mContext, 2);
+        if (PicVideoManagerActivity.isVideoType(activity)) {
+            allImage = MediaScanner.loadMedia(activity.mContext, MediaScanner.TYPE_VIDEO);
         } else {
-            allImage = MediaScanner.loadMedia(activity.mContext, 1);
+            allImage = MediaScanner.loadMedia(activity.mContext, MediaScanner.TYPE_IMAGE);
         }
         // Only each entry's path is kept. convertPaths then builds the list items from it.
         ArrayList newList = new ArrayList();

@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import flc.ast.activity.PrivacyRoomActivity;
 import flc.ast.databinding.ActivityPrivacyRoomBinding;
@@ -37,20 +37,20 @@ public final class PrivacyImageLoadCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object o) {
         List list = (List) o;
-        boolean isEmpty = j_2.P(list);
+        boolean isEmpty = CollectionUtils.isEmpty(list);
         PrivacyRoomActivity activity = this.activity;
         // Layout manager and adapter are set again on every non-empty load, because the same
         // RecyclerView also shows the doc and audio lists.
         if (!isEmpty) {
-            ((ActivityPrivacyRoomBinding) activity.mDataBinding).e.setVisibility(0);
-            ((ActivityPrivacyRoomBinding) activity.mDataBinding).e.setLayoutManager(new LinearLayoutManager(activity.mContext));
-            ((ActivityPrivacyRoomBinding) activity.mDataBinding).e.setAdapter(PrivacyRoomActivity.getPicVideoAdapter(activity));
-            PrivacyRoomActivity.getPicVideoAdapter(activity).setList(list);
-            ((ActivityPrivacyRoomBinding) activity.mDataBinding).h.setVisibility(8);
+            ((ActivityPrivacyRoomBinding) activity.mDataBinding).rvContent.setVisibility(0);
+            ((ActivityPrivacyRoomBinding) activity.mDataBinding).rvContent.setLayoutManager(new LinearLayoutManager(activity.mContext));
+            ((ActivityPrivacyRoomBinding) activity.mDataBinding).rvContent.setAdapter(PrivacyRoomActivity.getAlbumAdapter(activity));
+            PrivacyRoomActivity.getAlbumAdapter(activity).setList(list);
+            ((ActivityPrivacyRoomBinding) activity.mDataBinding).tvNoData.setVisibility(8);
             return;
         }
-        ((ActivityPrivacyRoomBinding) activity.mDataBinding).e.setVisibility(8);
-        ((ActivityPrivacyRoomBinding) activity.mDataBinding).h.setVisibility(0);
+        ((ActivityPrivacyRoomBinding) activity.mDataBinding).rvContent.setVisibility(8);
+        ((ActivityPrivacyRoomBinding) activity.mDataBinding).tvNoData.setVisibility(0);
     }
 
     @Override

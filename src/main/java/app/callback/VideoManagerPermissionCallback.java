@@ -18,6 +18,6 @@ public final class VideoManagerPermissionCallback extends StkPermissionHelper.AC
      */
     @Override
     public final void onGranted() {
-        PicVideoManagerActivity.start(this.activity.mContext, false, true);
+        PicVideoManagerActivity.start(this.activity.mContext, true, true);
     }
 }

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.blankj.utilcode.util.CollectionUtils;
+
 import flc.ast.activity.ZipPackageManagerActivity;
 import flc.ast.databinding.ActivityZipPackageManagerBinding;
 
@@ -29,18 +31,18 @@ public final class ZipPackageListLoader implements RxUtil.Callback {
     @Override
     public void accept(Object result) {
         List list = (List) result;
-        boolean empty = com.blankj.utilcode.util.j_2.P(list);
+        boolean empty = CollectionUtils.isEmpty(list);
         ZipPackageManagerActivity activity = this.activity;
         // Non-empty results hide the empty view (8, GONE), show the list (0, VISIBLE) and replace
         // the adapter contents. An empty result only toggles visibility and leaves the adapter's
         // old list in place.
         if (!empty) {
             ((ActivityZipPackageManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(8);
-            ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvList.setVisibility(0);
+            ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvDoc.setVisibility(0);
             ZipPackageManagerActivity.getDocAdapter(activity).setList(list);
             return;
         }
-        ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvList.setVisibility(8);
+        ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvDoc.setVisibility(8);
         ((ActivityZipPackageManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(0);
     }
 }

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import ad.callback.AdCallbackDispatcher;
-
 import app.callback.ApkUninstallTask;
 import app.callback.ApkListLoader;
 
@@ -12,9 +10,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -37,11 +38,11 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
     private int mCurrentIndex;
 
     private void cancelManager() {
-        ((ActivityApkManagerBinding) this.mDataBinding).b.setSelected(false);
+        ((ActivityApkManagerBinding) this.mDataBinding).ivManager.setSelected(false);
         ApkAdapter apkAdapter = this.mApkAdapter;
         apkAdapter.manageMode = false;
         apkAdapter.notifyDataSetChanged();
-        ((ActivityApkManagerBinding) this.mDataBinding).c.setVisibility(8);
+        ((ActivityApkManagerBinding) this.mDataBinding).llBottom.setVisibility(8);
     }
 
     /**
@@ -49,15 +50,15 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
      * and nothing changes.
      */
     private void clickManager() {
-        if (!j_2.P(this.mApkAdapter.getData())) {
-            ((ActivityApkManagerBinding) this.mDataBinding).b.setSelected(true);
+        if (!CollectionUtils.isEmpty(this.mApkAdapter.getData())) {
+            ((ActivityApkManagerBinding) this.mDataBinding).ivManager.setSelected(true);
             ApkAdapter apkAdapter = this.mApkAdapter;
             apkAdapter.manageMode = true;
             apkAdapter.notifyDataSetChanged();
-            ((ActivityApkManagerBinding) this.mDataBinding).c.setVisibility(0);
+            ((ActivityApkManagerBinding) this.mDataBinding).llBottom.setVisibility(0);
             return;
         }
-        X_2.a(R.string.no_video);
+        ToastUtils.showShort(R.string.no_video);
     }
 
     /**
@@ -97,7 +98,7 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(this.mContext, getString(R.string.affirm_del_file), getString(R.string.confirm), new AdCallbackDispatcher(this, 9)).show();
+        DialogUtil.asConfirm(this.mContext, getString(R.string.affirm_del_file), getString(R.string.confirm), this::uninstallApp).show();
     }
 
     private void uninstallApp() {
@@ -111,16 +112,16 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityApkManagerBinding) this.mDataBinding).d);
-        ((ActivityApkManagerBinding) this.mDataBinding).a.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).b.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).a.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).b.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).f.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).h.setOnClickListener(this);
+        getStartEvent1(((ActivityApkManagerBinding) this.mDataBinding).rlEv1Container);
+        ((ActivityApkManagerBinding) this.mDataBinding).ivBack.setOnClickListener(this);
+        ((ActivityApkManagerBinding) this.mDataBinding).ivManager.setOnClickListener(this);
+        ((ActivityApkManagerBinding) this.mDataBinding).ivBack.setOnClickListener(this);
+        ((ActivityApkManagerBinding) this.mDataBinding).ivManager.setOnClickListener(this);
+        ((ActivityApkManagerBinding) this.mDataBinding).tvDelete.setOnClickListener(this);
+        ((ActivityApkManagerBinding) this.mDataBinding).tvShare.setOnClickListener(this);
         this.mApkAdapter = new ApkAdapter();
-        ((ActivityApkManagerBinding) this.mDataBinding).e.setLayoutManager(new LinearLayoutManager(this.mContext));
-        ((ActivityApkManagerBinding) this.mDataBinding).e.setAdapter(this.mApkAdapter);
+        ((ActivityApkManagerBinding) this.mDataBinding).rvList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        ((ActivityApkManagerBinding) this.mDataBinding).rvList.setAdapter(this.mApkAdapter);
         this.mApkAdapter.setOnItemClickListener(this);
     }
 
@@ -145,14 +146,14 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
                 super.onClick(view);
             } else if (hasSelApk()) {
                 // Shares the item at mCurrentIndex, which in manage mode is the only selected one.
-                IntentUtil.shareFile(this.mContext, j_2.w(this.mApkAdapter.getItem(this.mCurrentIndex).pkgName));
+                IntentUtil.shareFile(this.mContext, AppUtils.getAppPath(this.mApkAdapter.getItem(this.mCurrentIndex).pkgName));
             } else {
-                X_2.b(getString(R.string.please_select_filed_first));
+                ToastUtils.showShort(getString(R.string.please_select_filed_first));
             }
         } else if (hasSelApk()) {
             showDeleteDialog();
         } else {
-            X_2.b(getString(R.string.please_select_filed_first));
+            ToastUtils.showShort(getString(R.string.please_select_filed_first));
         }
     }
 
@@ -170,14 +171,26 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
         // Outside manage mode a tap opens the package's launch activity. Empty package names are
         // ignored, and packages without a launcher are only logged.
         String str = this.mApkAdapter.getItem(i).pkgName;
-        if (c0_2.f(str)) {
+        if (StringUtils.isSpace(str)) {
             return;
         }
-        Intent E = j_2.E(str);
+        Intent E = IntentUtils.getLaunchAppIntent(str);
         if (E == null) {
             Log.e("AppUtils", "Didn't exist launcher activity.");
         } else {
-            j_2.q().startActivity(E);
+            Utils.getApp().startActivity(E);
+        }
+    }
+
+    /**
+     * Back from the system uninstall screen: the uninstalled app's row goes.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (hasSelApk()) {
+            new ApkUninstallTask(this).accept(null);
+            if (!hasSelApk()) mCurrentIndex = 0;
         }
     }
 

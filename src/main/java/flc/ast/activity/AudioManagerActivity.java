@@ -4,8 +4,6 @@ import app.callback.AudioPrivacyTask;
 import app.callback.AudioClearTask;
 import app.callback.AudioListLoader;
 
-import app.callbacks.CallbackAdapter;
-
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -13,8 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -62,7 +60,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         this.mSelAudioList.clear();
         ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(false);
         this.mClickAll = true;
-        if (!j_2.P(this.mAudioAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(this.mAudioAdapter.getData())) {
             for (AudioBean audioBean : this.mAudioAdapter.getData()) {
                 audioBean.setSelected(false);
             }
@@ -74,7 +72,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      * Manage mode is entered only with a non-empty list; otherwise the no_video message is shown.
      */
     private void clickManager() {
-        if (!j_2.P(this.mAudioAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(this.mAudioAdapter.getData())) {
             ((ActivityAudioManagerBinding) this.mDataBinding).b.setSelected(true);
             AudioAdapter audioAdapter = this.mAudioAdapter;
             audioAdapter.manageMode = true;
@@ -82,7 +80,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             ((ActivityAudioManagerBinding) this.mDataBinding).c.setVisibility(0);
             return;
         }
-        X_2.a(R.string.no_video);
+        ToastUtils.showShort(R.string.no_video);
     }
 
     private void copyFile2Privacy() {
@@ -161,7 +159,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(this.mContext, getString(R.string.affirm_del_file), getString(R.string.confirm_del_file), new CallbackAdapter(this, 10)).show();
+        DialogUtil.asConfirm(this.mContext, getString(R.string.affirm_del_file), getString(R.string.confirm_del_file), this::deleteSelDoc).show();
     }
 
     /**
@@ -201,8 +199,8 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         ((ActivityAudioManagerBinding) this.mDataBinding).f.setOnClickListener(this);
         ((ActivityAudioManagerBinding) this.mDataBinding).i.setOnClickListener(this);
         this.mAudioAdapter = new AudioAdapter();
-        ((ActivityAudioManagerBinding) this.mDataBinding).d.setLayoutManager(new LinearLayoutManager(this.mContext));
-        ((ActivityAudioManagerBinding) this.mDataBinding).d.setAdapter(this.mAudioAdapter);
+        ((ActivityAudioManagerBinding) this.mDataBinding).rvList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        ((ActivityAudioManagerBinding) this.mDataBinding).rvList.setAdapter(this.mAudioAdapter);
         // Add mode starts in manage mode with control e shown and b hidden; otherwise b is shown
         // and manage mode starts off.
         if (this.mHasAdd) {
@@ -238,25 +236,25 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 return;
             // Delete and the privacy move both require at least one selected path.
             case R.id.month10:
-                if (!j_2.P(this.mSelAudioList)) {
+                if (!CollectionUtils.isEmpty(this.mSelAudioList)) {
                     showDeleteDialog();
                     return;
                 } else {
-                    X_2.a(R.string.please_select_filed_first);
+                    ToastUtils.showShort(R.string.please_select_filed_first);
                     return;
                 }
             case R.id.month15:
-                if (!j_2.P(this.mSelAudioList)) {
+                if (!CollectionUtils.isEmpty(this.mSelAudioList)) {
                     copyFile2Privacy();
                     return;
                 } else {
-                    X_2.a(R.string.please_select_filed_first);
+                    ToastUtils.showShort(R.string.please_select_filed_first);
                     return;
                 }
             // mClickAll decides between selecting and clearing all; an empty list only shows a
             // message.
             case R.id.nk9:
-                if (!j_2.P(this.mAudioAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(this.mAudioAdapter.getData())) {
                     if (this.mClickAll) {
                         selectAllFile();
                     } else {
@@ -265,19 +263,19 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     this.mAudioAdapter.notifyDataSetChanged();
                     return;
                 }
-                X_2.b(getString(R.string.no_select_files));
+                ToastUtils.showShort(getString(R.string.no_select_files));
                 return;
             case R.id.vip2:
                 // Exactly one selected path is shared. More than one is refused with its own
                 // message, and none asks for a selection.
-                if (!j_2.P(this.mSelAudioList) && this.mSelAudioList.size() <= 1) {
+                if (!CollectionUtils.isEmpty(this.mSelAudioList) && this.mSelAudioList.size() <= 1) {
                     IntentUtil.shareAudio(this.mContext, this.mSelAudioList.get(0));
                     return;
                 } else if (this.mSelAudioList.size() > 1) {
-                    X_2.a(R.string.cannot_share_morn);
+                    ToastUtils.showShort(R.string.cannot_share_morn);
                     return;
                 } else {
-                    X_2.a(R.string.please_select_filed_first);
+                    ToastUtils.showShort(R.string.please_select_filed_first);
                     return;
                 }
             default:
@@ -292,7 +290,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             // The flag and the path list are toggled separately; they agree only if they agreed
             // before the tap.
             this.mAudioAdapter.getItem(i).setSelected(!this.mAudioAdapter.getItem(i).isSelected());
-            if (j_2.P(this.mSelAudioList)) {
+            if (CollectionUtils.isEmpty(this.mSelAudioList)) {
                 this.mSelAudioList.add(this.mAudioAdapter.getItem(i).getPath());
             } else {
                 // An already listed path is removed (first match), otherwise it is added,

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import app.ads.AdCallbackAdapter;
-
 import app.callback.DocClearTask;
 import app.callback.DocListLoader;
 import app.callback.DocPrivacyTask;
@@ -13,8 +11,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -100,8 +98,8 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDataBinding.j.setOnClickListener(this);
 
         mDocAdapter = new DocManagerAdapter();
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.e.setAdapter(mDocAdapter);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setAdapter(mDocAdapter);
 
         if (mHasAdd) {
             mDataBinding.k.setText(2131820748);
@@ -156,37 +154,37 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             case 2131363529:
                 // The select-all control flips on mClickAll: the first tap selects every item, the
                 // second clears them. The adapter is redrawn once afterwards.
-                if (!j_2.P(mDocAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
                         unSelectAllFile();
                     }
                     mDocAdapter.notifyDataSetChanged();
-                } else X_2.b(getString(2131821321));
+                } else ToastUtils.showShort(getString(2131821321));
                 break;
             case 2131363478:
-                if (!j_2.P(mSelDocList)) {
+                if (!CollectionUtils.isEmpty(mSelDocList)) {
                     showDeleteDialog();
-                } else X_2.a(2131821362);
+                } else ToastUtils.showShort(2131821362);
                 break;
             case 2131363533:
-                if (!j_2.P(mSelDocList)) {
+                if (!CollectionUtils.isEmpty(mSelDocList)) {
                     // Only one document is shared at a time. With more than one selected, a
                     // message is shown instead.
                     if (mSelDocList.size() > 1) {
-                        X_2.a(2131821258);
+                        ToastUtils.showShort(2131821258);
                     } else {
                         IntentUtil.shareAudio(mContext, mSelDocList.get(0));
                     }
                 } else {
-                    X_2.a(2131821362);
+                    ToastUtils.showShort(2131821362);
                 }
                 break;
             case 2131363472:
-                if (!j_2.P(mSelDocList)) {
+                if (!CollectionUtils.isEmpty(mSelDocList)) {
                     copyFile2Privacy();
-                } else X_2.a(2131821362);
+                } else ToastUtils.showShort(2131821362);
                 break;
             default:
                 super.onClick(v);
@@ -201,16 +199,16 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), new AdCallbackAdapter(this, 10)).show();
+        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), this::deleteSelDoc).show();
     }
 
     private void clickManager() {
-        if (!j_2.P(mDocAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
             mDataBinding.b.setSelected(true);
             mDocAdapter.manageMode = true;
             mDocAdapter.notifyDataSetChanged();
             mDataBinding.c.setVisibility(View.VISIBLE);
-        } else X_2.a(2131821322);
+        } else ToastUtils.showShort(2131821322);
     }
 
     /**
@@ -225,7 +223,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mSelDocList.clear();
         mClickAll = true;
         mDataBinding.i.setSelected(false);
-        if (!j_2.P(mDocAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
             for (MediaInfo mediaInfo : mDocAdapter.getData()) {
                 mediaInfo.setSelected(false);
             }
@@ -264,7 +262,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             // already in the list is removed, otherwise it is added. remove(Object) drops only the
             // first equal entry.
             mDocAdapter.getItem(position).setSelected(!mDocAdapter.getItem(position).isSelected());
-            if (j_2.P(mSelDocList)) {
+            if (CollectionUtils.isEmpty(mSelDocList)) {
                 mSelDocList.add(mDocAdapter.getItem(position).getPath());
             } else {
                 boolean hasPath = false;

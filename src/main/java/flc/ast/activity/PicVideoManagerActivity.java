@@ -3,10 +3,7 @@ package flc.ast.activity;
 import app.callback.FileRestoreCallback;
 import app.callback.PicVideoDeleteCallback;
 import app.callback.PicVideoLoadCallback;
-import app.callbacks.CallbackAdapter;
 import listener.AlbumListener;
-
-import media.MediaItem;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,13 +12,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.AlbumAdapter;
+import flc.ast.bean.MediaItem;
 import flc.ast.bean.MyImgAndVideoBean;
 import flc.ast.databinding.ActivityPicVideoManagerBinding;
 
@@ -122,12 +120,12 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
             mDataBinding.tvTitle.setText(getString(mVideoType ? 2131821405 : 2131820645));
             mDataBinding.ivManager.setVisibility(View.GONE);
             mDataBinding.tvAdd.setVisibility(View.VISIBLE);
-            mAlbumAdapter.isManager = true;
+            mAlbumAdapter.manageMode = true;
         } else {
             mDataBinding.tvTitle.setText(getString(mVideoType ? 2131821688 : 2131821353));
             mDataBinding.ivManager.setVisibility(View.VISIBLE);
             mDataBinding.tvAdd.setVisibility(View.GONE);
-            mAlbumAdapter.isManager = false;
+            mAlbumAdapter.manageMode = false;
         }
 
         mDataBinding.tvAdd.setOnClickListener(this);
@@ -150,13 +148,13 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         if (id == R.id.ivBack) {
             onBackPressed();
         } else if (id == R.id.ivManager) {
-            if (mAlbumAdapter.isManager) {
+            if (mAlbumAdapter.manageMode) {
                 cancelManager();
             } else {
                 clickManager();
             }
         } else if (id == R.id.tvSelAll) {
-            if (!j_2.P(mAlbumAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
                 if (mClickAll) {
                     selectAllFile();
                 } else {
@@ -165,38 +163,38 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                 // Every group's flag may have changed, so all rows are redrawn.
                 mAlbumAdapter.notifyDataSetChanged();
             } else {
-                X_2.b(getString(2131821321));
+                ToastUtils.showShort(getString(2131821321));
             }
         } else if (id == R.id.tvDelete) {
-            if (!j_2.P(mSelList)) {
+            if (!CollectionUtils.isEmpty(mSelList)) {
                 showDeleteDialog();
             } else {
-                X_2.a(2131821362);
+                ToastUtils.showShort(2131821362);
             }
         } else if (id == R.id.tvShare) {
             // Videos are shared one path at a time; images allow up to 20 paths in one share.
             if (mVideoType) {
-                if (!j_2.P(mSelList) && mSelList.size() <= 1) {
+                if (!CollectionUtils.isEmpty(mSelList) && mSelList.size() <= 1) {
                     IntentUtil.shareFile(mContext, mSelList.get(0));
                 } else if (mSelList.size() > 1) {
-                    X_2.a(2131821258);
+                    ToastUtils.showShort(2131821258);
                 } else {
-                    X_2.a(2131821362);
+                    ToastUtils.showShort(2131821362);
                 }
             } else {
-                if (!j_2.P(mSelList) && mSelList.size() <= 20) {
+                if (!CollectionUtils.isEmpty(mSelList) && mSelList.size() <= 20) {
                     IntentUtil.shareImagesPath(mContext, mSelList);
                 } else if (mSelList.size() > 20) {
-                    X_2.a(2131821257);
+                    ToastUtils.showShort(2131821257);
                 } else {
-                    X_2.a(2131821362);
+                    ToastUtils.showShort(2131821362);
                 }
             }
         } else if (id == R.id.tvAdd) {
-            if (!j_2.P(mSelList)) {
+            if (!CollectionUtils.isEmpty(mSelList)) {
                 copyFile2Privacy();
             } else {
-                X_2.a(2131821362);
+                ToastUtils.showShort(2131821362);
             }
         } else {
             super.onClick(v);
@@ -207,7 +205,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Outside manager mode a tap does nothing. Tapping a group sets its flag and all of its
         // items' flags to the same new value.
-        if (mAlbumAdapter.isManager) {
+        if (mAlbumAdapter.manageMode) {
             if (mAlbumAdapter.getItem(position).isSelect()) {
                 mAlbumAdapter.getItem(position).setSelect(false);
                 for (MediaItem item : mAlbumAdapter.getItem(position).getList()) {
@@ -253,13 +251,13 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
      * Manager mode is refused with a toast when there is no data to manage.
      */
     private void clickManager() {
-        if (!j_2.P(mAlbumAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
             mDataBinding.ivManager.setSelected(true);
-            mAlbumAdapter.isManager = true;
+            mAlbumAdapter.manageMode = true;
             mAlbumAdapter.notifyDataSetChanged();
             mDataBinding.llBottom.setVisibility(View.VISIBLE);
         } else {
-            X_2.a(2131821322);
+            ToastUtils.showShort(2131821322);
         }
     }
 
@@ -269,7 +267,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
      */
     private void cancelManager() {
         mDataBinding.ivManager.setSelected(false);
-        mAlbumAdapter.isManager = false;
+        mAlbumAdapter.manageMode = false;
         mAlbumAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
         mSelList.clear();
@@ -277,7 +275,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         mDataBinding.tvSelAll.setSelected(false);
         mClickAll = true;
 
-        if (!j_2.P(mAlbumAdapter.getData())) {
+        if (!CollectionUtils.isEmpty(mAlbumAdapter.getData())) {
             for (MyImgAndVideoBean bean : mAlbumAdapter.getData()) {
                 bean.setSelect(false);
                 for (MediaItem imageExcelBean : bean.getList()) {
@@ -321,7 +319,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), new CallbackAdapter(this, 11)).show();
+        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), this::deleteSelDoc).show();
     }
 
     private void deleteSelDoc() {

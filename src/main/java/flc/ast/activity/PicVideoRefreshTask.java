@@ -12,7 +12,7 @@ public class PicVideoRefreshTask implements Runnable {
     public void run() {
         // Closes the progress dialog, leaves manage mode, then reloads the list.
         activity.dismissDialog();
-        activity.cancelManager();
-        activity.getData();
+        PicVideoManagerActivity.runCancelManager(activity);
+        PicVideoManagerActivity.runGetData(activity);
     }
 }

@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import app.ads.AdCallbackAdapter;
-
 import app.callback.DocManagerPermissionCallback;
 import app.callback.AudioManagerPermissionCallback;
 import app.callback.PicManagerPermissionCallback;
@@ -10,22 +8,15 @@ import app.callback.PrivacyImageLoadCallback;
 import app.callback.PrivacyDocLoadCallback;
 import app.callback.PrivacyAudioLoadCallback;
 
-import app.callbacks.CallbackAdapter;
-
-import ad.callback.AdCallbackDispatcher;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import media.MediaItem;
-
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -35,6 +26,7 @@ import flc.ast.adapter.FolderTabAdapter;
 import flc.ast.adapter.PrivacyAudioAdapter;
 import flc.ast.adapter.PrivacyDocAdapter;
 import flc.ast.bean.FileBean;
+import flc.ast.bean.MediaItem;
 import flc.ast.bean.MyImgAndVideoBean;
 import flc.ast.databinding.ActivityPrivacyRoomBinding;
 import flc.ast.dialog.AddTypeDialog;
@@ -44,13 +36,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import listener.AlbumListener;
+import listeners.OnTypeActionListener;
+
 import stark.common.basic.utils.DialogUtil;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
+public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> implements OnTypeActionListener
 {
     /**
      * Tab index. 0 is photos, 1 videos, 2 audio and 3 documents, as dispatched in getClassifyData.
@@ -88,7 +83,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
         mAudioAdapter = new PrivacyAudioAdapter();
         mDocAdapter = new PrivacyDocAdapter();
         mAlbumAdapter.setOnItemClickListener(this);
-        mAlbumAdapter.adCallback = new AdCallbackDispatcher(this, 11);
+        mAlbumAdapter.listener = new AlbumListener(this, 11);
         mAudioAdapter.setOnItemClickListener(this);
         mDocAdapter.setOnItemClickListener(this);
         mClickAll = true;
@@ -140,23 +135,23 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
                 selectAll();
                 break;
             case R.id.tvShare:
-                if (!j_2.P(mSelList))
+                if (!CollectionUtils.isEmpty(mSelList))
                 {
                     shareFile();
                 }
                 else
                 {
-                    X_2.b(getString(2131821321));
+                    ToastUtils.showShort(getString(2131821321));
                 }
                 break;
             case R.id.tvDelete:
-                if (!j_2.P(mSelList))
+                if (!CollectionUtils.isEmpty(mSelList))
                 {
                     showDeleteDialog();
                 }
                 else
                 {
-                    X_2.b(getString(2131821321));
+                    ToastUtils.showShort(getString(2131821321));
                 }
                 break;
             default:
@@ -252,7 +247,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
                     // Tapping item A twice therefore adds and then removes its path. This holds
                     // only while flags and list start out in step.
                     mAudioAdapter.getItem(position).setSelected(!mAudioAdapter.getItem(position).isSelected());
-                    if (j_2.P(mSelList))
+                    if (CollectionUtils.isEmpty(mSelList))
                     {
                         mSelList.add(mAudioAdapter.getItem(position).getFilePath());
                     }
@@ -291,7 +286,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
                 if (mDocAdapter.manageMode)
                 {
                     mDocAdapter.getItem(position).setSelected(!mDocAdapter.getItem(position).isSelected());
-                    if (j_2.P(mSelList))
+                    if (CollectionUtils.isEmpty(mSelList))
                     {
                         mSelList.add(mDocAdapter.getItem(position).getFilePath());
                     }
@@ -337,11 +332,11 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
 
     private void getPrivacyData()
     {
-        if (FileUtils.e(FileUtils.getFileByPath(t_2.b() + "/privacyFolder")))
+        if (FileUtils.isFileExists(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/privacyFolder")))
         {
             // Lists only the top level of privacyFolder; the false flag turns off recursion.
-            List<File> list = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(t_2.b() + "/privacyFolder"), new k_2(0), false);
-            if (!j_2.P(list))
+            List<File> list = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/privacyFolder"), file -> true, false);
+            if (!CollectionUtils.isEmpty(list))
             {
                 getClassifyData(list);
             }
@@ -351,6 +346,12 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
                 mDataBinding.rvContent.setVisibility(View.GONE);
                 mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             }
+        }
+        else
+        {
+            // Nothing has been added yet, so the folder does not exist.
+            mDataBinding.rvContent.setVisibility(View.GONE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -393,18 +394,18 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
 
     private void showDeleteDialog()
     {
-        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), new CallbackAdapter(this, 12)).show();
+        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), this::deleteSelFiles).show();
     }
 
     private void showAddDialog()
     {
         AddTypeDialog dialog = new AddTypeDialog(this);
-        dialog.setListener(new AdCallbackAdapter(this, 12));
+        dialog.setListener(this);
         dialog.show();
     }
 
     /**
-     * The loop must run before cancelManager, which clears mSelList on the picture and video tabs.
+     * The loop must run before cancelManager, which clears mSelList.
      * The result of FileUtils.delete is ignored, so a file that fails to delete is not reported
      * and shows again after the reload.
      */
@@ -484,7 +485,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
         mClickAll = true;
         mDataBinding.tvSelect.setSelected(false);
         mSelList.clear();
-        if (!j_2.P(mAlbumAdapter.getData()))
+        if (!CollectionUtils.isEmpty(mAlbumAdapter.getData()))
         {
             for (MyImgAndVideoBean bean : mAlbumAdapter.getData())
             {
@@ -506,7 +507,8 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
         mDataBinding.llManager.setVisibility(View.GONE);
         mClickAll = true;
         mDataBinding.tvSelect.setSelected(false);
-        if (!j_2.P(mAudioAdapter.getData()))
+        mSelList.clear();
+        if (!CollectionUtils.isEmpty(mAudioAdapter.getData()))
         {
             for (FileBean bean : mAudioAdapter.getData())
             {
@@ -524,7 +526,8 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
         mDataBinding.llManager.setVisibility(View.GONE);
         mClickAll = true;
         mDataBinding.tvSelect.setSelected(false);
-        if (!j_2.P(mDocAdapter.getData()))
+        mSelList.clear();
+        if (!CollectionUtils.isEmpty(mDocAdapter.getData()))
         {
             for (FileBean bean : mDocAdapter.getData())
             {
@@ -558,7 +561,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
      */
     private void clickPicVideoManager()
     {
-        if (!j_2.P(mAlbumAdapter.getData()))
+        if (!CollectionUtils.isEmpty(mAlbumAdapter.getData()))
         {
             mDataBinding.ivManager.setSelected(true);
             mAlbumAdapter.manageMode = true;
@@ -567,13 +570,13 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
         }
         else
         {
-            X_2.a(2131821322);
+            ToastUtils.showShort(2131821322);
         }
     }
 
     private void clickAudioManager()
     {
-        if (!j_2.P(mAudioAdapter.getData()))
+        if (!CollectionUtils.isEmpty(mAudioAdapter.getData()))
         {
             mDataBinding.ivManager.setSelected(true);
             mAudioAdapter.manageMode = true;
@@ -582,13 +585,13 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
         }
         else
         {
-            X_2.a(2131821322);
+            ToastUtils.showShort(2131821322);
         }
     }
 
     private void clickDocManager()
     {
-        if (!j_2.P(mDocAdapter.getData()))
+        if (!CollectionUtils.isEmpty(mDocAdapter.getData()))
         {
             mDataBinding.ivManager.setSelected(true);
             mDocAdapter.manageMode = true;
@@ -597,13 +600,15 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
         }
         else
         {
-            X_2.a(2131821322);
+            ToastUtils.showShort(2131821322);
         }
     }
 
     private void selectAll()
     {
-        if (!j_2.P(mAlbumAdapter.getData()))
+        // The list of the current tab
+        BaseQuickAdapter<?, ?> adapter = mCurrentIndex == 2 ? mAudioAdapter : mCurrentIndex == 3 ? mDocAdapter : mAlbumAdapter;
+        if (!CollectionUtils.isEmpty(adapter.getData()))
         {
             if (mClickAll)
             {
@@ -613,11 +618,11 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
             {
                 unSelectAllFile();
             }
-            mAlbumAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
         else
         {
-            X_2.b(getString(2131821321));
+            ToastUtils.showShort(getString(2131821321));
         }
     }
 
@@ -789,13 +794,13 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
     {
         // Video, audio and doc tabs share a single file only. With two or more selected, a message
         // is shown instead.
-        if (!j_2.P(mSelList) && mSelList.size() <= 1)
+        if (!CollectionUtils.isEmpty(mSelList) && mSelList.size() <= 1)
         {
             IntentUtil.shareFile(mContext, mSelList.get(0));
         }
         else if (mSelList.size() > 1)
         {
-            X_2.a(2131821258);
+            ToastUtils.showShort(2131821258);
         }
     }
 
@@ -803,19 +808,19 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
     {
         // Up to 20 images go out in one share. With 21 or more, a message is shown and nothing is
         // shared, not even part of the selection.
-        if (!j_2.P(mSelList) && mSelList.size() <= 20)
+        if (!CollectionUtils.isEmpty(mSelList) && mSelList.size() <= 20)
         {
             IntentUtil.shareImagesPath(mContext, mSelList);
         }
         else if (mSelList.size() > 20)
         {
-            X_2.a(2131821257);
+            ToastUtils.showShort(2131821257);
         }
     }
 
     private void enterPic()
     {
-        // Pictures, videos and audio all request the same permission string, each with its own
+        // Pictures and videos request the same permission string, audio its own, each with its own
         // explanation text. Documents request manage-external-storage instead.
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131821355))
                 .callback(new PicManagerPermissionCallback(this)).request();
@@ -829,7 +834,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding>
 
     private void enterAudio()
     {
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131820600))
+        StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(2131820600))
                 .callback(new AudioManagerPermissionCallback(this)).request();
     }
 

@@ -2,15 +2,14 @@ package flc.ast.activity;
 
 import app.callback.ZipPackageCleaner;
 import app.callback.ZipPackageListLoader;
-import app.callbacks.CallbackAdapter;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.X_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -87,7 +86,7 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
                 }
                 break;
             case R.id.tvSelAll:
-                if (!j_2.P(mDocAdapter.getData())) {
+                if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
                     if (mClickAll) {
                         selectAllFile();
                     } else {
@@ -95,21 +94,21 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
                     }
                     mDocAdapter.notifyDataSetChanged();
                 } else {
-                    X_2.b(getString(2131821321));
+                    ToastUtils.showShort(getString(2131821321));
                 }
                 break;
             case R.id.tvDelete:
-                if (j_2.P(mSelDocList)) {
-                    X_2.a(2131821362);
+                if (CollectionUtils.isEmpty(mSelDocList)) {
+                    ToastUtils.showShort(2131821362);
                 } else {
                     showDeleteDialog();
                 }
                 break;
             case R.id.tvShare:
-                if (j_2.P(mSelDocList)) {
-                    X_2.a(2131821362);
+                if (CollectionUtils.isEmpty(mSelDocList)) {
+                    ToastUtils.showShort(2131821362);
                 } else if (mSelDocList.size() > 1) {
-                    X_2.a(2131821258);
+                    ToastUtils.showShort(2131821258);
                 } else {
                     IntentUtil.shareAudio(mContext, mSelDocList.get(0));
                 }
@@ -140,8 +139,10 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
         mDocAdapter.manageMode = false;
         mDocAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
+        mSelDocList.clear();
         mClickAll = true;
-        if (!j_2.P(mDocAdapter.getData())) {
+        mDataBinding.tvSelAll.setSelected(false);
+        if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
             for (MediaInfo file : mDocAdapter.getData()) {
                 file.setSelected(false);
             }
@@ -153,7 +154,7 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
      * The MIME types for zip and rar are handed to ZipPackageListLoader, which RxUtil.create runs.
      */
     private void getData() {
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         list.add("application/zip");
         list.add("application/x-rar-compressed");
         RxUtil.create(new ZipPackageListLoader(this, list));
@@ -168,6 +169,7 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
         mDataBinding.tvSelAll.setSelected(true);
         for (MediaInfo file : mDocAdapter.getData()) {
             file.setSelected(true);
+            mSelDocList.add(file.getPath());
         }
         mDocAdapter.notifyDataSetChanged();
     }
@@ -210,7 +212,7 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
         // In manage mode a tap toggles the row's flag and its path in mSelDocList.
         if (mDocAdapter.manageMode) {
             mDocAdapter.getItem(position).setSelected(!mDocAdapter.getItem(position).isSelected());
-            if (j_2.P(mSelDocList)) {
+            if (CollectionUtils.isEmpty(mSelDocList)) {
                 mSelDocList.add(mDocAdapter.getItem(position).getPath());
             } else {
                 // Removing a path that is present and adding one that is absent keeps one entry
@@ -236,9 +238,8 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
     }
 
     private void showDeleteDialog() {
-        // Nothing is deleted here. The listener passed in handles the confirm, and the class's own
-        // note says it reaches deleteSelDoc through doDeleteSelDoc.
-        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), new CallbackAdapter(this, 14)).show();
+        // Nothing is deleted here; the confirm runs deleteSelDoc.
+        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), this::deleteSelDoc).show();
     }
 
     private void deleteSelDoc() {

@@ -12,7 +12,7 @@ public class ZipRefreshTask implements Runnable {
     public void run() {
         // Closes the progress dialog, leaves manage mode, then reloads the list.
         activity.dismissDialog();
-        activity.cancelManager();
-        activity.getData();
+        ZipPackageManagerActivity.doCancelManager(activity);
+        ZipPackageManagerActivity.doGetData(activity);
     }
 }

@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -28,12 +28,12 @@ public class ApkAdapter extends BaseDBRVAdapter<ApkBean, ItemRvAppStyleBinding> 
     public final void convert(BaseDataBindingHolder holder, ApkBean apkBean) {
         super.convert(holder, apkBean);
         ItemRvAppStyleBinding binding = (ItemRvAppStyleBinding) holder.getDataBinding();
-        binding.ivAppIcon.setImageDrawable(j_2.r(apkBean.pkgName));
-        String appName = j_2.v(apkBean.pkgName)
-                + "(" + j_2.y(apkBean.pkgName) + ")";
+        binding.ivAppIcon.setImageDrawable(AppUtils.getAppIcon(apkBean.pkgName));
+        String appName = AppUtils.getAppName(apkBean.pkgName)
+                + "(" + AppUtils.getAppVersionName(apkBean.pkgName) + ")";
         binding.tvAppName.setText(appName);
         binding.tvPkgName.setText(apkBean.pkgName);
-        String size = l_2.o(j_2.w(apkBean.pkgName));
+        String size = FileUtils.getSize(AppUtils.getAppPath(apkBean.pkgName));
         binding.tvSize.setText(size);
         binding.ivSelect.setSelected(apkBean.isSelected());
         // The select state is always set, but the icon shows only in manageMode. After changing

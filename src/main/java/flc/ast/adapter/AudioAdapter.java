@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.n0;
-import com.blankj.utilcode.util.q;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.databinding.ItemRvChooseAudioStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.media.bean.AudioBean;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
 
 import yzmy.sjdy.nuom.R;
 
@@ -30,11 +30,11 @@ public class AudioAdapter extends BaseDBRVAdapter<AudioBean, ItemRvChooseAudioSt
     public void convert(@NonNull BaseDataBindingHolder<ItemRvChooseAudioStyleBinding> holder, AudioBean item) {
         super.convert(holder, item);
         ItemRvChooseAudioStyleBinding dataBinding = holder.getDataBinding();
-        dataBinding.b.setText(item.getName());
-        dataBinding.c.setText(n0.b(q.p(item.getPath()), "mm:ss"));
+        dataBinding.tvName.setText(item.getName());
+        dataBinding.tvDuration.setText(TimeUtil.getMmss(MediaUtil.getDuration(item.getPath())));
 
-        dataBinding.a.setVisibility(manageMode ? View.VISIBLE : View.GONE);
+        dataBinding.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
         // Set on every bind so recycled rows never show a stale tick.
-        dataBinding.a.setSelected(item.isSelected());
+        dataBinding.ivSelect.setSelected(item.isSelected());
     }
 }

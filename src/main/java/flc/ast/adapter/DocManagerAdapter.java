@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -30,8 +30,8 @@ public class DocManagerAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocManag
         super.convert(holder, audioBean);
         ItemRvDocManagerStyleBinding binding = (ItemRvDocManagerStyleBinding) holder.getDataBinding();
         binding.tvName.setText(audioBean.getName());
-        String describe = S_2.a(l_2.l(audioBean.getPath()), "mm:ss")
-                + "  " + l_2.o(audioBean.getPath());
+        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy-MM-dd HH:mm")
+                + "  " + FileUtils.getSize(audioBean.getPath());
         binding.tvDescribe.setText(describe);
         binding.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
         binding.ivSelect.setSelected(audioBean.isSelected());

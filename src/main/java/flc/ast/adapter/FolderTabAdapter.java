@@ -1,10 +1,9 @@
 package flc.ast.adapter;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.view.View;
-
-import androidx.core.view.a_2;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
@@ -36,7 +35,7 @@ public class FolderTabAdapter extends BaseDBRVAdapter<String, ItemRvFolderTabSty
             // Typefaces are only swapped on API 26 and above; older devices keep the layout's
             // typeface in both states.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                binding.tvTabName.setTypeface(a_2.e(getContext().getResources()));;
+                binding.tvTabName.setTypeface(Typeface.DEFAULT_BOLD);
             }
         } else {
             binding.tvTabName.setTextColor(Color.parseColor("#ffffff"));
@@ -45,7 +44,7 @@ public class FolderTabAdapter extends BaseDBRVAdapter<String, ItemRvFolderTabSty
             binding.ivIndicator.setVisibility(View.INVISIBLE);
             binding.tvTabName.setTextSize(15);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                binding.tvTabName.setTypeface(a_2.y(getContext().getResources()));;
+                binding.tvTabName.setTypeface(Typeface.DEFAULT);
             }
         }
         binding.tvTabName.setText(folderName);

@@ -2,8 +2,7 @@ package flc.ast.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -11,6 +10,8 @@ import flc.ast.bean.FileBean;
 import flc.ast.databinding.ItemRvChooseAudioStyleBinding;
 
 import stark.common.basic.adapter.BaseDBRVAdapter;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
 
 /**
  * Audio rows built from FileBean paths; the name and the "mm:ss" duration are both derived from
@@ -29,8 +30,8 @@ public class PrivacyAudioAdapter extends BaseDBRVAdapter<FileBean,ItemRvChooseAu
     public final void convert(BaseDataBindingHolder holder, FileBean audioBean) {
         super.convert(holder, audioBean);
         ItemRvChooseAudioStyleBinding binding = (ItemRvChooseAudioStyleBinding) holder.getDataBinding();
-        binding.tvName.setText(l_2.m(audioBean.getFilePath()));
-        String describe = S_2.a(l_2.l(audioBean.getFilePath()), "mm:ss");
+        binding.tvName.setText(FileUtils.getFileName(audioBean.getFilePath()));
+        String describe = TimeUtil.getMmss(MediaUtil.getDuration(audioBean.getFilePath()));
         binding.tvDuration.setText(describe);
         binding.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
         // Set on every bind so recycled rows never keep the previous row's state.

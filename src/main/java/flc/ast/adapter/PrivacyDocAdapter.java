@@ -2,8 +2,8 @@ package flc.ast.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import flc.ast.R;
@@ -29,9 +29,9 @@ public class PrivacyDocAdapter extends BaseDBRVAdapter<FileBean, ItemRvDocManage
     public final void convert(BaseDataBindingHolder holder, FileBean audioBean) {
         super.convert(holder, audioBean);
         ItemRvDocManagerStyleBinding binding = (ItemRvDocManagerStyleBinding) holder.getDataBinding();
-        binding.tvName.setText(l_2.m(audioBean.getFilePath()));
-        String describe = S_2.a(l_2.l(audioBean.getFilePath()), "mm:ss")
-                + "  " + l_2.o(audioBean.getFilePath());
+        binding.tvName.setText(FileUtils.getFileName(audioBean.getFilePath()));
+        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getFilePath()), "yyyy-MM-dd HH:mm")
+                + "  " + FileUtils.getSize(audioBean.getFilePath());
         binding.tvDescribe.setText(describe);
         binding.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
         binding.ivSelect.setSelected(audioBean.isSelected());

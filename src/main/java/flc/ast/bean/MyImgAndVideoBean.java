@@ -1,7 +1,5 @@
 package flc.ast.bean;
 
-import media.MediaItem;
-
 import java.util.List;
 
 import stark.common.basic.bean.BaseBean;

@@ -1,7 +1,5 @@
 package flc.ast.dialog;
 
-import app.ads.AdCallbackAdapter;
-
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -44,25 +42,25 @@ public class AddTypeDialog extends BaseSmartDialog<DialogClassifyStyleBinding> i
             case 2131363466:
                 dismiss();
                 if (listener != null) {
-                    PrivacyRoomActivity.addVideo((PrivacyRoomActivity) ((AdCallbackAdapter) listener).target);
+                    PrivacyRoomActivity.doEnterVideo((PrivacyRoomActivity) listener);
                 }
                 break;
             case 2131363482:
                 dismiss();
                 if (listener != null) {
-                    PrivacyRoomActivity.addPicture((PrivacyRoomActivity) ((AdCallbackAdapter) listener).target);
+                    PrivacyRoomActivity.doEnterPic((PrivacyRoomActivity) listener);
                 }
                 break;
             case 2131363516:
                 dismiss();
                 if (listener != null) {
-                    PrivacyRoomActivity.addAudio((PrivacyRoomActivity) ((AdCallbackAdapter) listener).target);
+                    PrivacyRoomActivity.doEnterAudio((PrivacyRoomActivity) listener);
                 }
                 break;
             case 2131363548:
                 dismiss();
                 if (listener != null) {
-                    PrivacyRoomActivity.addDoc((PrivacyRoomActivity) ((AdCallbackAdapter) listener).target);
+                    PrivacyRoomActivity.doEnterDoc((PrivacyRoomActivity) listener);
                 }
                 break;
             case 2131364341:

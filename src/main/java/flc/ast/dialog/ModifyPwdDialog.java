@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.X_2;
+
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogModifyPwdStyleBinding;
@@ -55,21 +56,21 @@ public class ModifyPwdDialog extends BaseEventDialog<DialogModifyPwdStyleBinding
                 break;
             case 2131362281:
                 if (!mContentDataBinding.etAnswer.getText().toString().trim().equals(SPUtil.getString(getContext(),"answer",""))) {
-                    X_2.a(2131820591);
+                    ToastUtils.showShort(2131820591);
                     return;
                 }
                 if (TextUtils.isEmpty(mContentDataBinding.etPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etConfirmPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
-                    X_2.a(2131821324);
+                    ToastUtils.showShort(2131821324);
                     return;
                 }
                 if (!mContentDataBinding.etPassword.getText().toString().trim().equals(mContentDataBinding.etConfirmPassword.getText().toString().trim())) {
-                    X_2.a(2131821374);
+                    ToastUtils.showShort(2131821374);
                     return;
                 }
                 SPUtil.putString(getContext(),"password", mContentDataBinding.etPassword.getText().toString().trim());
                 SPUtil.putString(getContext(),"problem", mContentDataBinding.tvQuestion.getText().toString().trim());
                 SPUtil.putString(getContext(),"answer", mContentDataBinding.etAnswer.getText().toString().trim());
-                X_2.a(2131821335);
+                ToastUtils.showShort(2131821335);
                 dismiss();
                 break;
         }

@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.X_2;
+
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.databinding.DialogSetPwdStyleBinding;
@@ -64,21 +65,21 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
                 break;
             case 2131362281:
                 if (TextUtils.isEmpty(mContentDataBinding.etPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etConfirmPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
-                    X_2.a(2131821324);
+                    ToastUtils.showShort(2131821324);
                     return;
                 }
                 if (!mContentDataBinding.etPassword.getText().toString().trim().equals(mContentDataBinding.etConfirmPassword.getText().toString().trim())) {
-                    X_2.a(2131821374);
+                    ToastUtils.showShort(2131821374);
                     return;
                 }
                 if (TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
-                    X_2.a(2131821336);
+                    ToastUtils.showShort(2131821336);
                     return;
                 }
                 SPUtil.putString(getContext(),"password", mContentDataBinding.etPassword.getText().toString().trim());
                 SPUtil.putString(getContext(),"problem", mContentDataBinding.tvQuestion.getText().toString().trim());
                 SPUtil.putString(getContext(),"answer", mContentDataBinding.etAnswer.getText().toString().trim());
-                X_2.a(2131821337);
+                ToastUtils.showShort(2131821337);
                 dismiss();
                 break;
             default:

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.callback2.FolderPicVideoCallback;
@@ -16,10 +16,9 @@ import app.callback2.FolderAudioCallback;
 import app.callback2.FolderDocCallback;
 import app.callback2.FolderZipCallback;
 
-import app.callbacks.CallbackAdapter;
-
 import flc.ast.R;
 import flc.ast.activity.ApkManagerActivity;
+import flc.ast.activity.PrivacyRoomActivity;
 import flc.ast.adapter.FolderAdapter;
 import flc.ast.databinding.FragmentFolderBinding;
 import flc.ast.dialog.InputPwdDialog;
@@ -27,6 +26,8 @@ import flc.ast.dialog.ModifyPwdDialog;
 import flc.ast.dialog.SetPwdDialog;
 
 import java.util.Arrays;
+
+import listeners.OnPwdInputListener;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.device.StorageUtil;
@@ -93,11 +94,22 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
     }
 
     /**
-     * Used only when a password is already stored. The result is handled by CallbackAdapter.
+     * Used only when a password is already stored. The right password opens the privacy room;
+     * "forgot" opens the dialog that sets a new one after the security answer.
      */
     private void showInputPwdDialog() {
         InputPwdDialog inputPwdDialog = new InputPwdDialog(getActivity());
-        inputPwdDialog.setListener(new CallbackAdapter(this, 29));
+        inputPwdDialog.setListener(new OnPwdInputListener() {
+            @Override
+            public void onPwdRight() {
+                startActivity(PrivacyRoomActivity.class);
+            }
+
+            @Override
+            public void onForgetPwd() {
+                showModifyPwdDialog(FolderFragment.this);
+            }
+        });
         inputPwdDialog.show();
     }
 
@@ -116,9 +128,9 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
         // with 20 GB available gives 44 GB used.
         long romNoUse = memory.getTotalBytes() - memory.getAvailableBytes();
         long rom = memory.getTotalBytes();
-        ((FragmentFolderBinding) mDataBinding).tvTotalSize.setText(j_2.d(0, rom));
-        ((FragmentFolderBinding) mDataBinding).tvUsedSize.setText(j_2.d(0, romNoUse));
-        ((FragmentFolderBinding) mDataBinding).tvUsedSizeProgress.setText(j_2.d(0, romNoUse));
+        ((FragmentFolderBinding) mDataBinding).tvTotalSize.setText(ConvertUtils.byte2FitMemorySize(rom, 0));
+        ((FragmentFolderBinding) mDataBinding).tvUsedSize.setText(ConvertUtils.byte2FitMemorySize(romNoUse, 0));
+        ((FragmentFolderBinding) mDataBinding).tvUsedSizeProgress.setText(ConvertUtils.byte2FitMemorySize(romNoUse, 0));
         ((FragmentFolderBinding) mDataBinding).progressView.setMaxNum(rom);
         ((FragmentFolderBinding) mDataBinding).progressView.setProgressNum(romNoUse);
     }
