@@ -175,7 +175,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                     if (mSelDocList.size() > 1) {
                         ToastUtils.showShort(2131821258);
                     } else {
-                        IntentUtil.shareAudio(mContext, mSelDocList.get(0));
+                        IntentUtil.shareFile(mContext, mSelDocList.get(0));
                     }
                 } else {
                     ToastUtils.showShort(2131821362);

@@ -110,7 +110,7 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
                 } else if (mSelDocList.size() > 1) {
                     ToastUtils.showShort(2131821258);
                 } else {
-                    IntentUtil.shareAudio(mContext, mSelDocList.get(0));
+                    IntentUtil.shareFile(mContext, mSelDocList.get(0));
                 }
                 break;
             default:
