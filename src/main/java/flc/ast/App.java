@@ -3,6 +3,10 @@ package flc.ast;
 import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
+import com.valtaza.usersysui.lib.base.UsuTemplateType;
+import com.valtaza.usersysui.lib.event.UserSysEventImpl;
+
+import stark.common.basic.event.usersys.UserSysEventProxy;
 
 /**
  * The application named in the manifest.
@@ -19,7 +23,6 @@ public class App extends Application {
      * The setup that waits until the user has agreed to the terms (SplashActivity calls it).
      */
     public void initAfterTermsAgree() {
-        // TODO(integrator): register new com.valtaza.usersysui.lib.event.UserSysEventImpl(templateType) with
-        // UserSysEventProxy once both compile (UserSysEventImpl is excluded in the fw branch).
+        UserSysEventProxy.getInstance().setUserSysEvent(new UserSysEventImpl(UsuTemplateType.TYPE_0.ordinal()));
     }
 }
