@@ -45,6 +45,7 @@ public final class PrivacyAudioLoadCallback implements RxUtil.Callback {
             ((ActivityPrivacyRoomBinding) activity.mDataBinding).tvNoData.setVisibility(8);
             return;
         }
+        PrivacyRoomActivity.getAudioAdapter(activity).setList(list);
         ((ActivityPrivacyRoomBinding) activity.mDataBinding).rvContent.setVisibility(8);
         ((ActivityPrivacyRoomBinding) activity.mDataBinding).tvNoData.setVisibility(0);
     }

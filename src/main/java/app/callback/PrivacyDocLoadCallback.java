@@ -45,6 +45,7 @@ public final class PrivacyDocLoadCallback implements RxUtil.Callback {
             ((ActivityPrivacyRoomBinding) activity.mDataBinding).tvNoData.setVisibility(8);
             return;
         }
+        PrivacyRoomActivity.getDocAdapter(activity).setList(list);
         ((ActivityPrivacyRoomBinding) activity.mDataBinding).rvContent.setVisibility(8);
         ((ActivityPrivacyRoomBinding) activity.mDataBinding).tvNoData.setVisibility(0);
     }

@@ -49,6 +49,7 @@ public final class PrivacyImageLoadCallback implements RxUtil.Callback {
             ((ActivityPrivacyRoomBinding) activity.mDataBinding).tvNoData.setVisibility(8);
             return;
         }
+        PrivacyRoomActivity.getAlbumAdapter(activity).setList(list);
         ((ActivityPrivacyRoomBinding) activity.mDataBinding).rvContent.setVisibility(8);
         ((ActivityPrivacyRoomBinding) activity.mDataBinding).tvNoData.setVisibility(0);
     }

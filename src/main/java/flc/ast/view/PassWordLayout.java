@@ -94,6 +94,12 @@ public class PassWordLayout extends LinearLayout {
         this.listener = listener;
     }
 
+    // A text editor, so the keyboard attaches to this view
+    @Override
+    public boolean onCheckIsTextEditor() {
+        return true;
+    }
+
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         // Asks for a numeric keyboard without the fullscreen extract view, so the boxes stay
