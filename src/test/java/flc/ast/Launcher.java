@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.valtaza.usersys.lib.UserModule;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,9 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import appserver.AppServer;
 
 import yzmy.sjdy.nuom.R;
 
@@ -35,6 +41,9 @@ import yzmy.sjdy.nuom.R;
 public class Launcher {
 
     public static HomeActivity start() {
+        AppServer.start();
+        // a new process: no user held in memory (Robolectric clears the prefs, not the statics)
+        for (Field f : UserModule.class.getDeclaredFields()) ReflectionHelpers.setStaticField(f, null);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         if (terms != null && terms.isShowing()) terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
