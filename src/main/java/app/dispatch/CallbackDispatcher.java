@@ -296,32 +296,6 @@ public final class CallbackDispatcher implements OnItemClickListener, ReqCallbac
                 item.action((MoreInfoActivity) target);
                 break;
             }
-            case 12: {
-                LanguageAdapter adapter = (LanguageAdapter) payload;
-                LanCode data = adapter.getItem(i);
-                LanguageListProvider.addLanCode(data);
-                // The list is persisted only when it is non-empty.
-                if (LanguageListProvider.lanCodeList != null && LanguageListProvider.lanCodeList.size() != 0) {
-                    String json = n_2.d(LanguageListProvider.lanCodeList);
-                    A_2.a("LanCode").c("lanCodeList", json);
-                }
-                if (data != adapter.selectedLanguage) {
-                    adapter.selectedLanguage = data;
-                    adapter.notifyDataSetChanged();
-                }
-                adapter.notifyDataSetChanged();
-                LanguageDialog dialog = (LanguageDialog) target;
-                // Without a listener, the click only updates the selection. With one, the dialog
-                // closes and translation reruns with the new language.
-                if (LanguageDialog.getListener(dialog) != null) {
-                    dialog.dismiss();
-                    TransferResultActivity activity = (TransferResultActivity) ((AdCallbackAdapter) LanguageDialog.getListener(dialog)).target;
-                    TransferResultActivity.setCurSelLanCode(activity, data);
-                    ((ActivityTransferResultBinding) activity.mDataBinding).tvLanguage.setText(data.getName());
-                    TransferResultActivity.runTranslate(activity);
-                }
-                break;
-            }
             default: {
                 CameraFilterAdapter adapter = (CameraFilterAdapter) payload;
                 // Redraws only on a change, but the filter is applied again even when the same

@@ -1,0 +1,94 @@
+package flc.ast.activity;
+
+import static flc.ast.activity.ToolSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.valtaza.usersysui.lib.login.LoginActivity;
+import com.valtaza.usersysui.lib.vip.VipCenterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import flc.ast.Launcher;
+import flc.ast.SignIn;
+import stark.common.basic.utils.MD5Utils;
+import stark.common.other.bean.TranslateRet;
+import yzmy.sjdy.nuom.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class TransferResultActivityTest {
+
+    private static String kept(String text, String to) {
+        String json = SPUtils.getInstance().getString(MD5Utils.strToMd5By32("translate:" + text + "-AUTO-" + to));
+        return json.isEmpty() ? null : GsonUtils.fromJson(json, TranslateRet.class).getResult();
+    }
+
+    @Test
+    public void recognisedTextIsTranslatedIntoEnglishKeptAndCopied() throws Exception {
+        TransferResultActivity screen = translated(result(true, "Hello World"));
+        Launcher.screenshot(screen, "translate");
+        assertFalse(dialog().isShowing());
+        assertEquals("[英语] Hello World", text(screen, R.id.tvResult));
+        assertEquals("[英语] Hello World", kept("Hello World", "EN"));
+        tap(screen.findViewById(R.id.ivCopy));
+        assertEquals("[英语] Hello World", clip());
+    }
+
+    @Test
+    public void keptTranslationAnswersAtOnce() {
+        RecognizeResultActivity result = result(true, "Hello World");
+        SPUtils.getInstance().put(MD5Utils.strToMd5By32("translate:Hello World-AUTO-EN"), "{\"result\":\"Hallo Welt\"}");
+        assertEquals("Hallo Welt", text(translated(result), R.id.tvResult));
+    }
+
+    private static View row(Dialog dialog, int list, int position) {
+        return ((RecyclerView) dialog.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void pickedLanguageTranslatesAgainAndComesFirstInTheRecentList() throws Exception {
+        TransferResultActivity screen = translated(result(true, "Hello World"));
+        assertEquals("英语", text(screen, R.id.ivChangeLanguageCbContainer));
+        tap(screen.findViewById(R.id.ivChangeLanguageCbContainer));
+        Dialog dialog = dialog();
+        Launcher.screenshot(screen, "translate_language");
+        assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.rvLanguage)).getAdapter().getItemCount());
+        tap(row(dialog, R.id.rvMore, 4)); // 日语
+        assertFalse(dialog.isShowing());
+        assertEquals("日语", text(screen, R.id.ivChangeLanguageCbContainer));
+        assertEquals("[日语] Hello World", text(screen, R.id.tvResult));
+        assertEquals("[\"JP\",\"EN\"]", SPUtils.getInstance("LanCode").getString("lanCodeList"));
+
+        tap(screen.findViewById(R.id.ivChangeLanguageCbContainer));
+        dialog = dialog();
+        assertEquals(View.VISIBLE, row(dialog, R.id.rvLanguage, 0).findViewById(R.id.ivSelected).getVisibility());
+        tap(row(dialog, R.id.rvLanguage, 1)); // 英语 again: the kept answer
+        assertEquals("[英语] Hello World", text(screen, R.id.tvResult));
+    }
+
+    @Test
+    public void translateIsGatedLoginFirstThenTwoFreeUsesThenVip() {
+        RecognizeResultActivity result = result(false, "Hello World");
+        tap(result.findViewById(R.id.transferClickCb));
+        assertEquals(LoginActivity.class.getName(), started(result));
+        SignIn.login("13800000007");
+        for (int i = 0; i < 2; i++) translated(result);
+        tap(result.findViewById(R.id.transferClickCb));
+        assertEquals(VipCenterActivity.class.getName(), started(result));
+        SignIn.vip("13800000007");
+        translated(result);
+    }
+}
