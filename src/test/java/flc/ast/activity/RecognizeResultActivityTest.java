@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -84,7 +85,7 @@ public class RecognizeResultActivityTest {
 
     @Test
     public void albumFileThatIsNoPictureFailsAndClosesTheLoadingDialog() throws Exception {
-        File file = File.createTempFile("scan", ".jpg");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.jpg");
         Files.writeString(file.toPath(), "not a picture");
         Store.path = file.getPath();
         Robolectric.setupContentProvider(Store.class, MediaStore.AUTHORITY);
