@@ -1,8 +1,5 @@
 package util;
 
-import android.content.Context;
-import android.provider.MediaStore;
-
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -33,13 +30,5 @@ public class CommonUtils {
             list.add(new MyImgAndVideoBean(entry.getKey(), entry.getValue(), false));
         }
         return list;
-    }
-
-    /**
-     * Removes the media store's row of a deleted file.
-     */
-    public static void delMediaRow(Context context, String path) {
-        context.getContentResolver().delete(MediaStore.Files.getContentUri("external"),
-                MediaStore.MediaColumns.DATA + "=?", new String[]{path});
     }
 }

@@ -12,8 +12,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 
-import util.CommonUtils;
-
 public final class ZipPackageCleaner implements RxUtil.Callback {
     public final ZipPackageManagerActivity activity;
 
@@ -29,8 +27,6 @@ public final class ZipPackageCleaner implements RxUtil.Callback {
         for (int i = 0; i < ZipPackageManagerActivity.getSelDocList(activity).size(); i++) {
             String path = (String) ZipPackageManagerActivity.getSelDocList(activity).get(i);
             activity.mContext.getContentResolver().delete(UriUtils.file2Uri(FileUtils.getFileByPath(path)), null, null);
-            // The media store keeps its row of the deleted file; without this the reload lists it again.
-            CommonUtils.delMediaRow(activity.mContext, path);
         }
         // The empty string serves only as a completion signal.
         emitter.onNext("");

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the stark framework's MediaInfo: one file that MediaLoader found in the MediaStore.
+ * Stand-in for the stark framework's MediaInfo: one file that MediaLoader found on the storage.
  */
 package stark.common.basic.media;
 
@@ -24,7 +24,7 @@ public class MediaInfo extends SelBean {
         return path;
     }
 
-    /** The content uri of the file, as a string. */
+    /** The uri of the file, as a string. */
     public String getUri() {
         return uri;
     }

@@ -156,7 +156,7 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
     private void getData() {
         ArrayList<String> list = new ArrayList<>();
         list.add("application/zip");
-        list.add("application/x-rar-compressed");
+        list.add("application/vnd.rar");
         RxUtil.create(new ZipPackageListLoader(this, list));
     }
 
