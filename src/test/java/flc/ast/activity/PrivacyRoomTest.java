@@ -10,12 +10,8 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -63,27 +59,6 @@ public class PrivacyRoomTest {
 
     private Application app;
     private File room;
-
-    /** The device's pictures as the media store lists them. */
-    public static class Media extends ContentProvider {
-        static String picture;
-
-        public boolean onCreate() { return true; }
-
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-            if (uri.toString().contains("images")) c.addRow(new Object[]{picture});
-            return c;
-        }
-
-        public String getType(Uri uri) { return null; }
-
-        public Uri insert(Uri uri, ContentValues v) { return null; }
-
-        public int delete(Uri uri, String s, String[] a) { return 0; }
-
-        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -175,8 +150,7 @@ public class PrivacyRoomTest {
         idle();
         assertEquals(View.VISIBLE, act.mDataBinding.tvNoData.getVisibility());
 
-        Media.picture = file(app.getCacheDir(), "photo.png").getPath();
-        Robolectric.buildContentProvider(Media.class).create("media");
+        File picture = file(Environment.getExternalStorageDirectory(), "photo.png");
         tap(act.mDataBinding.ivAdd);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPicture));
         next = shadowOf(act).getNextStartedActivity();
@@ -188,7 +162,7 @@ public class PrivacyRoomTest {
         tap(picker.mDataBinding.tvAdd);
         assertTrue(picker.isFinishing());
         assertEquals("[photo.png]", Arrays.toString(room.list()));
-        assertTrue(new File(Media.picture).exists());
+        assertTrue(picture.exists());
 
         rc.pause().resume();
         idle();
