@@ -83,11 +83,6 @@ public class AppServer {
         return CODES.get(phone);
     }
 
-    /** The stored object, as the bucket holds it (null if none). */
-    public static synchronized byte[] object(String key) {
-        return OBJECTS.get(key);
-    }
-
     private static User find(String phone) {
         for (User u : USERS) if (u.phone.equals(phone)) return u;
         return null;
@@ -100,13 +95,13 @@ public class AppServer {
         return true;
     }
 
-    private static User login(String phone) {
+    private static User login(String phone, String nickname) {
         User u = find(phone);
         if (u == null) {
             u = new User();
             u.id = sNextId++;
             u.phone = phone;
-            u.nickname = "User" + u.id;
+            u.nickname = nickname != null ? nickname : "User" + u.id;
             USERS.add(u);
         }
         u.token = UUID.randomUUID().toString();
@@ -150,13 +145,12 @@ public class AppServer {
                 if (!checkCode(f, phone)) code = 1;
                 break;
             case "/user/registerLoginByCode":
-                if (checkCode(f, phone)) data = login(phone);
+                if (checkCode(f, phone)) data = login(phone, null);
                 else code = 1;
                 break;
             case "/user/thirdLoginBindPhone":
                 if (checkCode(f, phone)) {
-                    User u = login(phone);
-                    if (u.thirdUid == null && f.containsKey("nickName")) u.nickname = f.get("nickName");
+                    User u = login(phone, f.get("nickName"));
                     u.thirdUid = f.get("thirdUid");
                     data = u;
                 } else {
@@ -167,8 +161,8 @@ public class AppServer {
                 data = Map.of("qq", "10001", "wechat", "print_help", "email", "help@print.example");
                 break;
             case "/goods/getGoodsList":
-                data = List.of(goods(1, "Monthly VIP", 1800, 2500, "Popular"), goods(2, "Yearly VIP", 9800, 30000, "Best value"),
-                        goods(3, "Lifetime VIP", 19800, 50000, ""));
+                data = List.of(goods(1, "月度会员", 1800, 2500, "热门"), goods(2, "年度会员", 9800, 30000, "超值"),
+                        goods(3, "永久会员", 19800, 50000, ""));
                 break;
             case "/sts/getBucketInfo":
                 data = Map.of("bucketName", "oss", "endPoint", sUrl, "bucketDomain", "");

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.valtaza.usersys.lib.UserModule;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import appserver.AppServer;
 
@@ -42,8 +44,9 @@ public class Launcher {
 
     public static HomeActivity start() {
         AppServer.start();
-        // a new process: no user held in memory (Robolectric clears the prefs, not the statics)
+        // a new process: no user nor prefs held in memory (Robolectric gives new prefs, keeps the statics)
         for (Field f : UserModule.class.getDeclaredFields()) ReflectionHelpers.setStaticField(f, null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         if (terms != null && terms.isShowing()) terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -11,7 +11,7 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (sLastClick >= 0 && now - sLastClick < 500) return true;
+        if (sLastClick >= 0 && now >= sLastClick && now - sLastClick < 500) return true;
         sLastClick = now;
         return false;
     }

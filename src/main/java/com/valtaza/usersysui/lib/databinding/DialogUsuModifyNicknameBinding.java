@@ -12,8 +12,8 @@ public class DialogUsuModifyNicknameBinding extends UsuBinding {
     static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.etNickname, 1);
-        sViewsWithIds.put(R.id.tvConfirm, 2);
-        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.tvCancel, 2);
+        sViewsWithIds.put(R.id.tvConfirm, 3);
     }
     public final EditText a;
     public final View b;

@@ -1,0 +1,136 @@
+package com.valtaza.usersysui.lib.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valtaza.usersys.lib.UserModule;
+import com.valtaza.usersys.lib.user.bean.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import appserver.AppServer;
+import flc.ast.HomeActivity;
+import flc.ast.Launcher;
+import flc.ast.SignIn;
+import yzmy.sjdy.nuom.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserCenterTest {
+
+    private Activity openCenter(String phone) throws Exception {
+        HomeActivity home = Launcher.start();
+        SignIn.login(phone);
+        SignIn.tap(home.findViewById(R.id.ivMine));
+        SignIn.tap(home.findViewById(R.id.llUser));
+        return SignIn.next();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void code(Activity a, String phone) {
+        SignIn.tap(a.findViewById(R.id.tvGetCode));
+        SignIn.await(() -> AppServer.code(phone) != null);
+        ((EditText) a.findViewById(R.id.etCode)).setText(AppServer.code(phone));
+    }
+
+    @Test
+    public void nicknameAvatarPhoneAndContact() throws Exception {
+        Activity center = openCenter("13800000021");
+        int id = UserModule.userApi().getUid();
+        assertEquals(String.valueOf(id), text(center, R.id.tvUserId));
+
+        SignIn.tap(center.findViewById(R.id.nickNameContainer));
+        Dialog nick = ShadowDialog.getLatestDialog();
+        ((EditText) nick.findViewById(R.id.etNickname)).setText("Pat");
+        SignIn.tap(nick.findViewById(R.id.tvConfirm));
+        SignIn.await(() -> text(center, R.id.tvNickName).equals("Pat"));
+
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SignIn.tap(center.findViewById(R.id.ivHead));
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPickPhoto));
+        Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Activity crop = SignIn.next();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        SignIn.tap(bar.getChildAt(1));
+        shadowOf(center).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), null);
+        SignIn.await(() -> !UserModule.userApi().getUser().head_url.isEmpty());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.usu_update_success), SignIn.toast());
+        byte[] stored;
+        try (InputStream in = new URL(UserModule.userApi().getUser().head_url).openStream()) {
+            stored = in.readAllBytes();
+        }
+        Bitmap head = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(300, head.getWidth());
+        int pixel = head.getPixel(150, 150);
+        assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16);
+
+        SignIn.tap(center.findViewById(R.id.phoneContainer));
+        ((EditText) center.findViewById(R.id.etPhone)).setText("13900000021");
+        code(center, "13900000021");
+        SignIn.tap(center.findViewById(R.id.doActionView));
+        SignIn.await(() -> center.findViewById(R.id.tvPhone) != null);
+        assertEquals("139****0021", text(center, R.id.tvPhone));
+        assertEquals(id, UserModule.userApi().getUid());
+
+        SignIn.tap(center.findViewById(R.id.contactUs));
+        SignIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        String content = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+        assertTrue(content, content.startsWith("QQ：") && content.contains("微信："));
+    }
+
+    @Test
+    public void logoutThenDeleteAccount() throws Exception {
+        Activity center = openCenter("13800000022");
+        SignIn.tap(center.findViewById(R.id.logoutView));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        SignIn.await(() -> text(center, R.id.tvVipInfo).equals(center.getString(R.string.usu_not_login)));
+        assertNull(UserModule.userApi().getUser());
+
+        int id = SignIn.login("13800000022").getId();
+        SignIn.tap(center.findViewById(R.id.moreContainer));
+        SignIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDelAccount));
+        Activity del = SignIn.next();
+        assertTrue(text(del, R.id.tvTip).contains("138****0022"));
+        code(del, "13800000022");
+        SignIn.tap(del.findViewById(R.id.doActionView));
+        SignIn.await(del::isFinishing);
+        assertNull(UserModule.userApi().getUser());
+        User again = SignIn.login("13800000022");
+        assertNotEquals(id, again.getId());
+    }
+}
