@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import appserver.AppServer;
+import stark.common.basic.base.GeneralEvtDialog;
 import flc.ast.HomeActivity;
 import flc.ast.Launcher;
 import flc.ast.SignIn;
@@ -108,7 +109,7 @@ public class UserCenterTest {
         assertEquals(id, UserModule.userApi().getUid());
 
         SignIn.tap(center.findViewById(R.id.contactUs));
-        SignIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        SignIn.await(() -> ShadowDialog.getLatestDialog() instanceof GeneralEvtDialog);
         String content = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
         assertTrue(content, content.startsWith("QQ：") && content.contains("微信："));
     }
