@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtaza.usersys.lib.UserModule;
@@ -100,6 +102,8 @@ public class UserCenterTest {
         int pixel = head.getPixel(150, 150);
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16);
 
+        ImageView shown = center.findViewById(R.id.ivHead);
+        SignIn.await(() -> shown.getDrawable() instanceof BitmapDrawable);
         SignIn.tap(center.findViewById(R.id.phoneContainer));
         ((EditText) center.findViewById(R.id.etPhone)).setText("13900000021");
         code(center, "13900000021");
