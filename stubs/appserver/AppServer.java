@@ -35,7 +35,8 @@ public class AppServer {
 
     static class User {
         int id;
-        String token, nickname, head_url = "", phone, thirdUid;
+        String token, nickname, head_url = "", phone;
+        transient String thirdUid;
         int gender;
         VipInfo vip_info = new VipInfo();
     }
