@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -47,6 +48,7 @@ public class Launcher {
         // a new process: no user nor prefs held in memory (Robolectric gives new prefs, keeps the statics)
         for (Field f : UserModule.class.getDeclaredFields()) ReflectionHelpers.setStaticField(f, null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
+        ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, which all-files access asks about
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         if (terms != null && terms.isShowing()) terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
