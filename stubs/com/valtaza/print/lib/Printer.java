@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's print library (com.valtaza.print.lib): hands a document to Android's
- * PrintManager. A PDF is copied as it is; an image is printed as a one-page PDF.
+ * PrintManager. A PDF is copied as it is; an image is printed as a one-page PDF. Where no print service
+ * runs, StandInPrintService takes the job.
  */
 package com.valtaza.print.lib;
 
@@ -31,7 +32,7 @@ public class Printer {
         if (type == null) type = URLConnection.guessContentTypeFromName(docUri.getPath());
         boolean isImg = type != null && type.startsWith("image/");
         PrintManager printManager = (PrintManager) ctx.getSystemService(Context.PRINT_SERVICE);
-        printManager.print(jobName, new PrintDocumentAdapter() {
+        PrintDocumentAdapter adapter = new PrintDocumentAdapter() {
             @Override
             public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal,
                                  LayoutResultCallback callback, Bundle extras) {
@@ -59,6 +60,7 @@ public class Printer {
                     callback.onWriteFailed(e.getMessage());
                 }
             }
-        }, null);
+        };
+        if (printManager.print(jobName, adapter, null) == null) StandInPrintService.print(ctx, jobName, adapter);
     }
 }

@@ -21,7 +21,7 @@ public class ActivityIdCameraBindingImpl extends ActivityIdCameraBinding  {
     // view ids mapped to their binding indices
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Fifteen view ids, each mapped to its own binding index from 1 to 15. A duplicate id
+        // Sixteen view ids, each mapped to its own binding index from 1 to 16. A duplicate id
         // would replace the earlier index and leave one index unmapped.
         sViewsWithIds.put(2131362277, 1);
         sViewsWithIds.put(2131363541, 2);
@@ -38,10 +38,11 @@ public class ActivityIdCameraBindingImpl extends ActivityIdCameraBinding  {
         sViewsWithIds.put(2131363231, 13);
         sViewsWithIds.put(2131362288, 14);
         sViewsWithIds.put(2131362321, 15);
+        sViewsWithIds.put(yzmy.sjdy.nuom.R.id.rlShot, 16);
     }
 
     public ActivityIdCameraBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private ActivityIdCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,10 +57,10 @@ public class ActivityIdCameraBindingImpl extends ActivityIdCameraBinding  {
             , (ImageView) bindings[15]
             , (ImageView) bindings[12]
             , (StkLinearLayout) bindings[6]
-            , (StkRelativeLayout) bindings[13]
-            , (StkRelativeLayout) bindings[3]
             , (StkRelativeLayout) bindings[9]
-            , (StkRelativeLayout) bindings[0]
+            , (StkRelativeLayout) bindings[3]
+            , (StkRelativeLayout) bindings[16]
+            , (StkRelativeLayout) bindings[13]
             , (TextView) bindings[7]
             , (TextView) bindings[2]);
         root.setTag(null);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's PDF library (com.valtaza.pdf.lib): builds a PDF from images with a small
- * writer of its own, one A4 page per image (JPEG/DCT), the image scaled to fit and centred.
+ * Stand-in for the maker's PDF library (com.valtaza.pdf.lib): builds a PDF from images with the served
+ * pdfbox-android package, one A4 page per image, the image scaled to fit and centred.
  */
 package com.valtaza.pdf.lib.model;
 
@@ -10,18 +10,20 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
+import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 public class PdfUtil {
 
@@ -38,7 +40,7 @@ public class PdfUtil {
             List<InputStream> ins = new ArrayList<>();
             boolean ok;
             dir.mkdirs();
-            try (OutputStream out = new FileOutputStream(pdf)) {
+            try (OutputStream out = new java.io.FileOutputStream(pdf)) {
                 for (String path : imgPaths) ins.add(new FileInputStream(path));
                 writePdf(ins, out);
                 ok = true;
@@ -60,48 +62,20 @@ public class PdfUtil {
 
     /** Writes a PDF with one A4 page per image stream to out; throws if an image can't be read. */
     public static void writePdf(List<InputStream> images, OutputStream out) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        int n = images.size();
-        int[] off = new int[3 + 3 * n];
-        StringBuilder kids = new StringBuilder();
-        put(b, "%PDF-1.4\n");
-        for (int i = 0; i < n; i++) {
-            Bitmap bmp = BitmapFactory.decodeStream(images.get(i));
-            if (bmp == null) throw new IOException("not an image");
-            ByteArrayOutputStream jpg = new ByteArrayOutputStream();
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, jpg);
-            int w = bmp.getWidth(), h = bmp.getHeight();
-            bmp.recycle();
-            // A4 is 595 x 842 pt; 36 pt margins on each side.
-            float s = Math.min(523f / w, 770f / h), dw = w * s, dh = h * s;
-            int p = 3 + 3 * i;
-            kids.append(p).append(" 0 R ");
-            off[p] = b.size();
-            put(b, p + " 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</XObject<</Im " + (p + 1)
-                    + " 0 R>>>>/Contents " + (p + 2) + " 0 R>>endobj\n");
-            off[p + 1] = b.size();
-            put(b, (p + 1) + " 0 obj<</Type/XObject/Subtype/Image/Width " + w + "/Height " + h
-                    + "/ColorSpace/DeviceRGB/BitsPerComponent 8/Filter/DCTDecode/Length " + jpg.size() + ">>stream\n");
-            jpg.writeTo(b);
-            put(b, "\nendstream endobj\n");
-            String c = String.format(Locale.US, "q %.2f 0 0 %.2f %.2f %.2f cm /Im Do Q", dw, dh, (595 - dw) / 2, (842 - dh) / 2);
-            off[p + 2] = b.size();
-            put(b, (p + 2) + " 0 obj<</Length " + c.length() + ">>stream\n" + c + "\nendstream endobj\n");
+        try (PDDocument doc = new PDDocument()) {
+            for (InputStream in : images) {
+                Bitmap bmp = BitmapFactory.decodeStream(in);
+                if (bmp == null) throw new IOException("not an image");
+                PDImageXObject img = JPEGFactory.createFromImage(doc, bmp);
+                PDPage page = new PDPage(PDRectangle.A4);
+                doc.addPage(page);
+                // 36 pt margins on each side of the 595 x 842 pt page.
+                float w = img.getWidth(), h = img.getHeight(), s = Math.min(523f / w, 770f / h);
+                try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
+                    cs.drawImage(img, (595 - w * s) / 2, (842 - h * s) / 2, w * s, h * s);
+                }
+            }
+            doc.save(out);
         }
-        off[1] = b.size();
-        put(b, "1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n");
-        off[2] = b.size();
-        put(b, "2 0 obj<</Type/Pages/Kids[" + kids + "]/Count " + n + ">>endobj\n");
-        int xref = b.size();
-        StringBuilder t = new StringBuilder("xref\n0 " + off.length + "\n0000000000 65535 f \n");
-        for (int i = 1; i < off.length; i++) t.append(String.format(Locale.US, "%010d 00000 n \n", off[i]));
-        t.append("trailer<</Size ").append(off.length).append("/Root 1 0 R>>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        put(b, t.toString());
-        b.writeTo(out);
-    }
-
-    private static void put(ByteArrayOutputStream b, String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.US_ASCII);
-        b.write(bytes, 0, bytes.length);
     }
 }
