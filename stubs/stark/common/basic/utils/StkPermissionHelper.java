@@ -101,7 +101,7 @@ public class StkPermissionHelper {
         }
 
         boolean granted() {
-            if (permissions == null) return Environment.isExternalStorageManager();
+            if (permissions == null) return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             for (String p : permissions) {
                 if (ContextCompat.checkSelfPermission(Utils.getApp(), p)
                         != PackageManager.PERMISSION_GRANTED) return false;

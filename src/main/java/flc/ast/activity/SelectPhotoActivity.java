@@ -24,7 +24,9 @@ import flc.ast.R;
 import flc.ast.adapter.PictureAdapter;
 import flc.ast.adapter.PictureChildAdapter;
 import flc.ast.bean.ChildBean;
+import flc.ast.bean.RecordBean;
 import flc.ast.databinding.ActivitySelectPhotoBinding;
+import flc.ast.manager.RecordManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -214,7 +216,10 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The folder PicEditActivity writes into: the parent of a path FileUtil makes there.
-        FileUtils.delete(FileUtils.getFileByPath(FileUtil.generateFilePath("/photoEditFolder", ".jpg")).getParentFile());
+        // The folder PicEditActivity writes into: the parent of a path FileUtil makes there. Edited
+        // photos that print records name stay.
+        List<String> recorded = new ArrayList<>();
+        for (RecordBean bean : RecordManager.getInstance().getCollectList()) recorded.add(bean.getPath());
+        FileUtils.deleteFilesInDirWithFilter(FileUtils.getFileByPath(FileUtil.generateFilePath("/photoEditFolder", ".jpg")).getParentFile(), file -> !recorded.contains(file.getPath()));
     }
 }

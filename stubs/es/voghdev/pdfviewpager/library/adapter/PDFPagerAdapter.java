@@ -1,6 +1,7 @@
 /*
  * Stand-in for the PdfViewPager library's PDFPagerAdapter: one page view per page of a PDF file, rendered with
- * android.graphics.pdf.PdfRenderer. Where the renderer can't open the file, it shows one page that says its number.
+ * android.graphics.pdf.PdfRenderer, or where that can't run (as under Robolectric) with pdfbox-android's renderer.
+ * Where neither opens the file, it shows one page that says its number.
  */
 package es.voghdev.pdfviewpager.library.adapter;
 
@@ -17,11 +18,15 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
+
 import java.io.File;
 
 public class PDFPagerAdapter extends PagerAdapter {
     private final Context mContext;
     private PdfRenderer mRenderer;
+    private PDDocument mDoc;
 
     public PDFPagerAdapter(Context context, String pdfPath) {
         mContext = context;
@@ -30,12 +35,17 @@ public class PDFPagerAdapter extends PagerAdapter {
                     ParcelFileDescriptor.MODE_READ_ONLY));
         } catch (Exception | LinkageError e) {
             mRenderer = null;
+            try {
+                mDoc = PDDocument.load(new File(pdfPath));
+            } catch (Exception e2) {
+                mDoc = null;
+            }
         }
     }
 
     @Override
     public int getCount() {
-        return mRenderer == null ? 1 : mRenderer.getPageCount();
+        return mRenderer != null ? mRenderer.getPageCount() : mDoc != null ? mDoc.getNumberOfPages() : 1;
     }
 
     @Override
@@ -48,6 +58,15 @@ public class PDFPagerAdapter extends PagerAdapter {
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 ImageView imageView = new ImageView(mContext);
                 imageView.setImageBitmap(bitmap);
+                view = imageView;
+            } catch (Exception e) {
+                view = null;
+            }
+        }
+        if (mDoc != null) {
+            try {
+                ImageView imageView = new ImageView(mContext);
+                imageView.setImageBitmap(new PDFRenderer(mDoc).renderImage(position, 2));
                 view = imageView;
             } catch (Exception e) {
                 view = null;
