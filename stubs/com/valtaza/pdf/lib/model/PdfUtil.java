@@ -19,6 +19,7 @@ import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -40,7 +41,7 @@ public class PdfUtil {
             List<InputStream> ins = new ArrayList<>();
             boolean ok;
             dir.mkdirs();
-            try (OutputStream out = new java.io.FileOutputStream(pdf)) {
+            try (OutputStream out = new FileOutputStream(pdf)) {
                 for (String path : imgPaths) ins.add(new FileInputStream(path));
                 writePdf(ins, out);
                 ok = true;

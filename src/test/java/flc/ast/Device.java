@@ -1,0 +1,123 @@
+package flc.ast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.ContentValues;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Map;
+
+import stark.common.basic.utils.FastClickUtil;
+
+/**
+ * The phone's devices for the print tests: the camera's picture file and the printer's out folder (the
+ * settings the stand-ins read), the media store (Robolectric's, which unlike a phone's refuses the MIME type
+ * "image/*" that the album save gives), and a clock that lets frames and worker threads run.
+ */
+public class Device {
+
+    public static File printed;
+
+    /** Call before Launcher.start(): a camera that shoots a w x h picture, an empty print folder. */
+    public static void setUp(int w, int h) throws Exception {
+        // a new process: no preferences held from an earlier test, no click remembered
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", -1L);
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        System.setProperty("camera.picture", image(new File(dir, "shot.jpg"), w, h, 0xff3366cc).getPath());
+        printed = new File(dir, "printed");
+        System.setProperty("printer.out", printed.getPath());
+        ContentProvider media = ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ContentProvider album = new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return media.query(u, p, s, a, o); }
+            public String getType(Uri u) { return media.getType(u); }
+            public Uri insert(Uri u, ContentValues v) {
+                if ("image/*".equals(v.getAsString(MediaStore.MediaColumns.MIME_TYPE))) v.remove(MediaStore.MediaColumns.MIME_TYPE);
+                return media.insert(u, v);
+            }
+            public int delete(Uri u, String s, String[] a) { return media.delete(u, s, a); }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return media.update(u, v, s, a); }
+            public ParcelFileDescriptor openFile(Uri u, String m) throws FileNotFoundException { return media.openFile(u, m); }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        album.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, album);
+    }
+
+    public static File image(File file, int w, int h, int color) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Puts a file in the media store, as a phone's media scan would; returns its path. */
+    public static String addMedia(Uri table, String name, String mime, byte[] data) throws Exception {
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        v.put(MediaStore.MediaColumns.MIME_TYPE, mime);
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(table, v);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+            out.write(data);
+        }
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(0);
+        }
+    }
+
+    /** Lets time pass until the condition holds: frames, posted work and worker threads. */
+    public static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Builds the activity that from started, as the system would. */
+    public static Activity open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    /** The class of the activity started last (by any screen), taken off the list. */
+    public static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Time for a user's next tap: past the fast-click guard, frames drawn. */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    public static String[] printed() {
+        String[] list = printed.list();
+        return list == null ? new String[0] : list;
+    }
+}
