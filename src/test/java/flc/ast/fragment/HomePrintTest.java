@@ -61,6 +61,7 @@ import yzmy.sjdy.nuom.R;
 @Config(qualifiers = "w360dp-h720dp")
 public class HomePrintTest {
     private static final int RED = 0xffff0000, GREEN = 0xff00ff00, BLUE = 0xff0000ff;
+    private static final String LOGIN = "com.valtaza.usersysui.lib.login.LoginActivity";
     private File dir;
 
     @Before
@@ -121,7 +122,7 @@ public class HomePrintTest {
         cam.findViewById(R.id.ivRight).performClick();
         assertTrue(cam.isFinishing());
         // logged out: the gate sends the user to log in, and nothing is saved or printed
-        assertEquals("com.valtaza.usersysui.lib.login.LoginActivity", Device.started());
+        assertEquals(LOGIN, Device.started());
         Device.pause();
         assertEquals(0, Device.printed().length);
         assertTrue(RecordManager.getInstance().getCollectList().isEmpty());
@@ -200,7 +201,7 @@ public class HomePrintTest {
 
         Device.pause();
         sel.findViewById(R.id.printNowTv).performClick();
-        assertEquals("com.valtaza.usersysui.lib.login.LoginActivity", Device.started());
+        assertEquals(LOGIN, Device.started());
         SignIn.login("13800000053");
         Device.pause();
         sel.findViewById(R.id.printNowTv).performClick();
@@ -238,7 +239,7 @@ public class HomePrintTest {
         assertEquals("b.pdf", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
         list.getChildAt(1).performClick();
         doc.findViewById(R.id.printExportLl).performClick();
-        assertEquals("com.valtaza.usersysui.lib.login.LoginActivity", Device.started());
+        assertEquals(LOGIN, Device.started());
         SignIn.login("13800000054");
         SignIn.vip("13800000054");
         Device.pause();
@@ -289,7 +290,7 @@ public class HomePrintTest {
 
         View button = web.findViewById(R.id.button);
         button.performClick();
-        assertEquals("com.valtaza.usersysui.lib.login.LoginActivity", Device.started());
+        assertEquals(LOGIN, Device.started());
         assertEquals(null, PrintService.job);
         SignIn.login("13800000055");
         SignIn.vip("13800000055");
