@@ -10,6 +10,7 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -76,19 +77,15 @@ public class Device {
         return file;
     }
 
-    /** Puts a file in the media store, as a phone's media scan would; returns its path. */
-    public static String addMedia(Uri table, String name, String mime, byte[] data) throws Exception {
-        ContentValues v = new ContentValues();
-        v.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        v.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(table, v);
-        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
-            out.write(data);
-        }
-        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            c.moveToFirst();
-            return c.getString(0);
-        }
+    private static long sAge;
+
+    /** Puts a file on the phone's shared storage, older than the ones put before; returns its path. */
+    public static String addMedia(String name, byte[] data) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(), "Download/" + name);
+        f.getParentFile().mkdirs();
+        java.nio.file.Files.write(f.toPath(), data);
+        f.setLastModified(System.currentTimeMillis() - ++sAge * 60000);
+        return f.getPath();
     }
 
     /** Lets time pass until the condition holds: frames, posted work and worker threads. */

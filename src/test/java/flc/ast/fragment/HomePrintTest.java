@@ -15,7 +15,6 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintJob;
 import android.print.PrintManager;
-import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -162,7 +161,7 @@ public class HomePrintTest {
         int[] colors = {RED, GREEN, BLUE};
         for (int i = 0; i < 3; i++) {
             File f = Device.image(new File(dir, "p" + i + ".jpg"), 120, 80, colors[i]);
-            Device.addMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, f.getName(), "image/jpeg", Files.readAllBytes(f.toPath()));
+            Device.addMedia(f.getName(), Files.readAllBytes(f.toPath()));
         }
         HomeActivity home = Launcher.start();
         home.findViewById(R.id.ivPhotoPrint).performClick();
@@ -228,9 +227,8 @@ public class HomePrintTest {
 
     @Test
     public void documentPrintsTheTappedPdfAndLocalPicksOnlyPdfs() throws Exception {
-        Uri files = MediaStore.Files.getContentUri("external");
-        Device.addMedia(files, "a.pdf", "application/pdf", "%PDF-1.4 a".getBytes());
-        String b = Device.addMedia(files, "b.pdf", "application/pdf", "%PDF-1.4 b".getBytes());
+        Device.addMedia("a.pdf", "%PDF-1.4 a".getBytes());
+        String b = Device.addMedia("b.pdf", "%PDF-1.4 b".getBytes());
         HomeActivity home = Launcher.start();
         home.findViewById(R.id.ivDocPrint).performClick();
         DocPrintActivity doc = (DocPrintActivity) Device.open(home);
