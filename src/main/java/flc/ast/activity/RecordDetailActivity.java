@@ -91,10 +91,8 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(mContext, getString(R.string.deleting), getString(R.string.delete_confirm_title), () -> {
-            RecordManager.getInstance().del(mFileBean);
-            finish();
-        }).show();
+        DialogUtil.asConfirm(mContext, getString(R.string.deleting), getString(R.string.delete_confirm_title),
+                () -> RecordManager.getInstance().del(mFileBean)).show();
     }
 
     public static void start(Context context, RecordBean recordBean) {

@@ -115,7 +115,6 @@ public class PrintRecordActivityTest {
         Device.pause();
         detail.findViewById(R.id.ivDelete).performClick();
         confirm();
-        assertTrue(detail.isFinishing());
         assertEquals(img.getPath(), RecordManager.getInstance().getCollectList().get(0).getPath());
         assertEquals(1, RecordManager.getInstance().getCollectList().size());
         back.pause().resume();
