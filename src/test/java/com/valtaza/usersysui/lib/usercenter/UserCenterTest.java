@@ -103,7 +103,14 @@ public class UserCenterTest {
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16);
 
         ImageView shown = center.findViewById(R.id.ivHead);
-        SignIn.await(() -> shown.getDrawable() instanceof BitmapDrawable);
+        java.util.function.BooleanSupplier redHead = () -> {
+            if (!(shown.getDrawable() instanceof BitmapDrawable)) return false;
+            Bitmap b = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+            int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+            return Color.red(c) > 240 && Color.green(c) < 16;
+        };
+        SignIn.await(redHead);
+        assertTrue(redHead.getAsBoolean());
         SignIn.tap(center.findViewById(R.id.phoneContainer));
         ((EditText) center.findViewById(R.id.etPhone)).setText("13900000021");
         code(center, "13900000021");
