@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -49,6 +51,7 @@ public class Launcher {
         for (Field f : UserModule.class.getDeclaredFields()) ReflectionHelpers.setStaticField(f, null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
         ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, which all-files access asks about
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 5 << 20, 5 << 20); // 64 GB, 20 GB free
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
         if (terms != null && terms.isShowing()) terms.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
