@@ -22,9 +22,9 @@ public class FolderFragmentTest {
 
     @Test
     public void storageSummaryShowsTotalUsedAndRing() {
+        HomeActivity home = Launcher.start();
         // 1 GB of storage (4 KB blocks), 256 MB of it free.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 65536, 65536);
-        HomeActivity home = Launcher.start();
         home.findViewById(R.id.ivFolder).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("1GB", ((TextView) home.findViewById(R.id.tvTotalSize)).getText().toString());
