@@ -36,7 +36,6 @@ public class AppServer {
     static class User {
         int id;
         String token, nickname, head_url = "", phone;
-        transient String thirdUid;
         int gender;
         VipInfo vip_info = new VipInfo();
     }
@@ -150,13 +149,8 @@ public class AppServer {
                 else code = 1;
                 break;
             case "/user/thirdLoginBindPhone":
-                if (checkCode(f, phone)) {
-                    User u = login(phone, f.get("nickName"));
-                    u.thirdUid = f.get("thirdUid");
-                    data = u;
-                } else {
-                    code = 1;
-                }
+                if (checkCode(f, phone)) data = login(phone, f.get("nickName"));
+                else code = 1;
                 break;
             case "/customerService/getCsContact":
                 data = Map.of("qq", "10001", "wechat", "print_help", "email", "help@print.example");

@@ -7,13 +7,10 @@ package androidx.databinding;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
-public class DataBinderMapperImpl extends DataBinderMapper {
+class DataBinderMapperImpl {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
-    private final Set<Class<?>> mClasses = new HashSet<>();
 
     DataBinderMapperImpl() {
         try {
@@ -24,47 +21,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private void addMapper(DataBinderMapper mapper) {
-        if (mClasses.add(mapper.getClass())) {
-            mMappers.add(mapper);
-            for (DataBinderMapper dependency : mapper.collectDependencies()) {
-                addMapper(dependency);
-            }
+        mMappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(dependency);
         }
     }
 
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    ViewDataBinding getDataBinder(View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
-            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
+            ViewDataBinding binding = mapper.getDataBinder(null, view, layoutId);
             if (binding != null) return binding;
         }
         return null;
     }
 
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        for (DataBinderMapper mapper : mMappers) {
-            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, views, layoutId);
-            if (binding != null) return binding;
-        }
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
+    int getLayoutId(String tag) {
         for (DataBinderMapper mapper : mMappers) {
             int layoutId = mapper.getLayoutId(tag);
             if (layoutId != 0) return layoutId;
         }
         return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        for (DataBinderMapper mapper : mMappers) {
-            String name = mapper.convertBrIdToString(id);
-            if (name != null) return name;
-        }
-        return null;
     }
 }

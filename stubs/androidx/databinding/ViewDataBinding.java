@@ -58,17 +58,9 @@ public abstract class ViewDataBinding {
         view.setTag(BINDING_TAG, this);
     }
 
-    static ViewDataBinding getBinding(View view) {
-        return view == null ? null : (ViewDataBinding) view.getTag(BINDING_TAG);
-    }
-
-    public void unbind() {
-        mRoot.setTag(BINDING_TAG, null);
-    }
-
     /** The views of a layout by slot: the root in slot 0, each view whose id is in viewsWithIds in its slot. */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+            Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         if (root instanceof ViewGroup) mapChildren((ViewGroup) root, bindings, viewsWithIds);
@@ -82,9 +74,5 @@ public abstract class ViewDataBinding {
             if (index > 0 && bindings[index] == null) bindings[index] = child;
             if (child instanceof ViewGroup) mapChildren((ViewGroup) child, bindings, viewsWithIds);
         }
-    }
-
-    /** Layouts included with &lt;include&gt;; the app's layouts have none. */
-    protected static class IncludedLayouts {
     }
 }

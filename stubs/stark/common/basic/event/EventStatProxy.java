@@ -1,7 +1,7 @@
 /*
  * Stand-in for the stark framework's EventStatProxy: the app's hooks for usage statistics and the
- * ad slots of a screen. The stat/ad SDKs are not part of this build: the hooks record the settings
- * and show nothing.
+ * ad slots of a screen. The stat/ad SDKs are not part of this build: the hooks count nothing and
+ * show nothing.
  */
 package stark.common.basic.event;
 
@@ -13,25 +13,18 @@ import stark.common.core.event.StatProxy;
 public class EventStatProxy {
     private static final EventStatProxy INSTANCE = new EventStatProxy();
 
-    private StatProxy statProxy;
-    private boolean debug;
-    private boolean disabled;
-
     public static EventStatProxy getInstance() {
         return INSTANCE;
     }
 
     public void setStatProxy(StatProxy statProxy) {
-        this.statProxy = statProxy;
     }
 
     public void enableDebug(boolean debug) {
-        this.debug = debug;
     }
 
     /** disable: no stats and no ad slots (e.g. for VIP users). */
     public void statDisable(boolean disable) {
-        this.disabled = disable;
     }
 
     public void statLaunch(Activity activity) {

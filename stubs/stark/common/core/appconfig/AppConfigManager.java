@@ -33,22 +33,16 @@ public class AppConfigManager {
         return null;
     }
 
+    /** The app id, the splash ad id and the other ad slots' ids; no ad SDK here reads more than the splash id. */
     public static class ADConfig {
-        private final String appId;
         private final String splashId;
-        /** The ids of the other ad slots (banner, interstitial, video, ...). */
-        private final String[] otherIds;
-        private String lowestSplashId;
 
         public ADConfig(String appId, String splashId, String... otherIds) {
-            this.appId = appId;
             this.splashId = splashId;
-            this.otherIds = otherIds;
         }
 
-        /** The splash id to fall back on when the main one has no fill. */
+        /** The splash id to fall back on when the main one has no fill (no ad SDK here to fall back). */
         public void setLowestSplashId(String lowestSplashId) {
-            this.lowestSplashId = lowestSplashId;
         }
 
         public String idSplash() {

@@ -20,7 +20,6 @@ public abstract class ADBaseSplashActivity extends Activity {
 
     /** True when the splash was opened on a return to the app (intent extra "isBackToForeground"). */
     public boolean isBackToForeground;
-    private boolean mLeft;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,18 +55,7 @@ public abstract class ADBaseSplashActivity extends Activity {
     public abstract void onAppConfig(boolean isDataObtained);
 
     public void loadSplashAd(String adId) {
-        SplashAdHelper helper = SplashAdManager.Holder.INSTANCE.splashAdHelper;
-        if (helper == null) {
-            leave();
-        } else {
-            helper.showSplashAd(this, adId, this::leave);
-        }
-    }
-
-    private void leave() {
-        if (mLeft || isFinishing()) return;
-        mLeft = true;
-        goToMainActivity();
+        SplashAdManager.Holder.INSTANCE.splashAdHelper.showSplashAd(this, adId, this::goToMainActivity);
     }
 
     public void goToMainActivity() {
