@@ -18,8 +18,8 @@ import java.io.File;
 
 public class StandInPrintService {
 
-    /** Returns the file written, or null when the document could not be laid out or written. */
-    public static File print(Context ctx, String jobName, PrintDocumentAdapter adapter) {
+    /** A job that can't be laid out or written leaves no file. */
+    public static void print(Context ctx, String jobName, PrintDocumentAdapter adapter) {
         File dir = new File(System.getProperty("printer.out", new File(ctx.getCacheDir(), "printed").getPath()));
         File file = new File(dir, System.currentTimeMillis() + "_" + jobName.replace('/', '_') + (jobName.endsWith(".pdf") ? "" : ".pdf"));
         PrintAttributes attrs = new PrintAttributes.Builder().setMediaSize(PrintAttributes.MediaSize.ISO_A4)
@@ -51,6 +51,5 @@ public class StandInPrintService {
         }
         adapter.onFinish();
         if (!ok[0]) file.delete();
-        return ok[0] ? file : null;
     }
 }

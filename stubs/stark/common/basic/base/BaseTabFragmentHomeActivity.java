@@ -32,7 +32,7 @@ public abstract class BaseTabFragmentHomeActivity<DB extends ViewDataBinding> ex
         for (FragmentViewBinder binder : mBinders) {
             findViewById(binder.viewId).setOnClickListener(v -> selectTab(binder));
         }
-        if (!mBinders.isEmpty()) selectTab(mBinders.get(0));
+        selectTab(mBinders.get(0));
     }
 
     @Override
