@@ -1,6 +1,7 @@
 /*
  * Stand-in for the androidx data binding runtime's DataBindingUtil: inflates a layout and builds its binding
- * through the app-level mapper, or binds a view inflated without it (BRVAH's BaseDataBindingHolder).
+ * through the app-level mapper, or binds a view inflated without it (BRVAH's BaseDataBindingHolder); the
+ * binding stays on the root view (getBinding).
  */
 package androidx.databinding;
 
@@ -23,6 +24,8 @@ public class DataBindingUtil {
     }
 
     public static <T extends ViewDataBinding> T bind(View root) {
+        T binding = getBinding(root);
+        if (binding != null) return binding;
         Object tag = root.getTag();
         return bind(root, tag instanceof String ? mapper().getLayoutId((String) tag) : 0);
     }
@@ -38,5 +41,10 @@ public class DataBindingUtil {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return bind(content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
     }
 }

@@ -58,6 +58,10 @@ public abstract class ViewDataBinding {
         view.setTag(BINDING_TAG, this);
     }
 
+    static ViewDataBinding getBinding(View view) {
+        return view == null ? null : (ViewDataBinding) view.getTag(BINDING_TAG);
+    }
+
     /** The views of a layout by slot: the root in slot 0, each view whose id is in viewsWithIds in its slot. */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             Object includes, SparseIntArray viewsWithIds) {
