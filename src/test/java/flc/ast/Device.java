@@ -15,21 +15,15 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import com.blankj.utilcode.util.SPUtils;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.Map;
-
-import stark.common.basic.utils.FastClickUtil;
 
 /**
  * The phone's devices for the print tests: the camera's picture file and the printer's out folder (the
@@ -42,9 +36,6 @@ public class Device {
 
     /** Call before Launcher.start(): a camera that shoots a w x h picture, an empty print folder. */
     public static void setUp(int w, int h) throws Exception {
-        // a new process: no preferences held from an earlier test, no click remembered
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", -1L);
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         System.setProperty("camera.picture", image(new File(dir, "shot.jpg"), w, h, 0xff3366cc).getPath());
         printed = new File(dir, "printed");

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.valtaza.translator.util.LanguageListProvider;
 import com.valtaza.usersys.lib.UserModule;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import appserver.AppServer;
+import stark.common.basic.utils.FastClickUtil;
 
 import yzmy.sjdy.nuom.R;
 
@@ -47,8 +49,11 @@ public class Launcher {
 
     public static HomeActivity start() {
         AppServer.start();
-        // a new process: no user nor prefs held in memory (Robolectric gives new prefs, keeps the statics)
+        // a new process: no user, prefs, recent languages nor last tap held in memory (Robolectric gives new
+        // prefs and starts each test's clock at the same time, but keeps the statics)
         for (Field f : UserModule.class.getDeclaredFields()) ReflectionHelpers.setStaticField(f, null);
+        LanguageListProvider.lanCodeList = null;
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", -1L);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
         ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, which all-files access asks about
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 5 << 20, 5 << 20); // 64 GB, 20 GB free

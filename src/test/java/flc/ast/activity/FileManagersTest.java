@@ -34,11 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +46,6 @@ import flc.ast.HomeActivity;
 import flc.ast.Launcher;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import stark.common.basic.utils.FastClickUtil;
 import yzmy.sjdy.nuom.R;
 
 /** The Folder tab's file managers, run from the tab's grid on files put on the device's storage. */
@@ -60,14 +57,11 @@ public class FileManagersTest {
 
     @Before
     public void setUp() {
-        // The double-tap guard's last tap is kept across tests, while each test's clock starts anew.
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", -1L);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        ShadowEnvironment.addExternalDir("sdcard"); // the all-files access check reads it
     }
 
     @After

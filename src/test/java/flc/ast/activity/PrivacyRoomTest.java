@@ -49,7 +49,6 @@ import flc.ast.dialog.ModifyPwdDialog;
 import flc.ast.dialog.SetPwdDialog;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.SPUtil;
 
 /** The privacy room as a user runs it: Folder tab lock, password dialogs, the room's tabs, add and manage. */
@@ -62,10 +61,6 @@ public class PrivacyRoomTest {
 
     @Before
     public void setUp() throws Exception {
-        // FastClickUtil keeps its last tap across tests while the clock starts again
-        java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, -1);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
@@ -238,6 +233,7 @@ public class PrivacyRoomTest {
 
     @Test
     public void manageOnEachTab() throws Exception {
+        Launcher.start();
         file(room, "a.png");
         File mp3 = file(room, "c.mp3");
         File txt = file(room, "d.txt");

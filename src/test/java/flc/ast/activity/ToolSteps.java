@@ -15,24 +15,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.valtaza.translator.util.LanguageListProvider;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.Map;
 
 import flc.ast.HomeActivity;
 import flc.ast.Launcher;
 import flc.ast.SignIn;
 import flc.ast.factory.BitmapReadyCallback;
 import flc.ast.factory.IdCameraActivity;
-import stark.common.basic.utils.FastClickUtil;
 import yzmy.sjdy.nuom.R;
 
 /** A user's steps on the Tool tab's screens, for the tests of text recognition and translation. */
@@ -69,10 +63,6 @@ class ToolSteps {
     static IdCameraActivity camera(boolean login) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        // a new process: no preferences, language list or last click held in memory
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", -1L);
-        ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
-        LanguageListProvider.lanCodeList = null;
         HomeActivity home = Launcher.start();
         if (login) SignIn.login("13800000006");
         tap(home.findViewById(R.id.ivTool));
