@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.SignIn.*;
 import static flc.ast.activity.ToolSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +44,7 @@ public class RecognizeResultActivityTest {
         assertEquals("文字识别", text(camera, R.id.tvCameraTitle));
         Launcher.screenshot(camera, "ocr_camera");
         shoot(camera, page("Hello World", "Second line"));
-        RecognizeResultActivity result = recognised(next(camera, RecognizeResultActivity.class));
+        RecognizeResultActivity result = recognised(next());
         Launcher.screenshot(result, "ocr_result");
         assertEquals("Hello World\nSecond line", text(result, R.id.tvResult));
         assertEquals(result.getString(R.string.rec_done), toast());
@@ -53,7 +55,7 @@ public class RecognizeResultActivityTest {
 
         // retake: a picture without text leaves nothing to copy or translate
         tap(result.findViewById(R.id.takePhotoIv));
-        shoot(next(result, IdCameraActivity.class), page());
+        shoot(next(), page());
         recognised(result);
         assertEquals("", text(result, R.id.tvResult));
         tap(result.findViewById(R.id.ivCopy));
@@ -91,11 +93,11 @@ public class RecognizeResultActivityTest {
         Robolectric.setupContentProvider(Store.class, MediaStore.AUTHORITY);
         IdCameraActivity camera = camera(false);
         tap(camera.findViewById(R.id.ivAlbum));
-        PictureSelectActivity picker = next(camera, PictureSelectActivity.class);
+        PictureSelectActivity picker = next();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         tap(((RecyclerView) root.getChildAt(0)).getChildAt(0));
-        RecognizeResultActivity result = recognised(next(camera, RecognizeResultActivity.class));
-        assertFalse(dialog().isShowing());
+        RecognizeResultActivity result = recognised(next());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(result, R.id.tvResult));
         assertEquals("no picture to recognise", toast());
     }

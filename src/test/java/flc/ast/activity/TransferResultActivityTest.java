@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.SignIn.*;
 import static flc.ast.activity.ToolSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import flc.ast.Launcher;
-import flc.ast.SignIn;
 import stark.common.basic.utils.MD5Utils;
 import stark.common.other.bean.TranslateRet;
 import yzmy.sjdy.nuom.R;
@@ -40,7 +41,7 @@ public class TransferResultActivityTest {
     public void recognisedTextIsTranslatedIntoEnglishKeptAndCopied() throws Exception {
         TransferResultActivity screen = translated(result(true, "Hello World"));
         Launcher.screenshot(screen, "translate");
-        assertFalse(dialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("[英语] Hello World", text(screen, R.id.tvResult));
         assertEquals("[英语] Hello World", kept("Hello World", "EN"));
         tap(screen.findViewById(R.id.ivCopy));
@@ -63,7 +64,7 @@ public class TransferResultActivityTest {
         TransferResultActivity screen = translated(result(true, "Hello World"));
         assertEquals("英语", text(screen, R.id.ivChangeLanguageCbContainer));
         tap(screen.findViewById(R.id.ivChangeLanguageCbContainer));
-        Dialog dialog = dialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         Launcher.screenshot(screen, "translate_language");
         assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.rvLanguage)).getAdapter().getItemCount());
         tap(row(dialog, R.id.rvMore, 4)); // 日语
@@ -73,7 +74,7 @@ public class TransferResultActivityTest {
         assertEquals("[\"JP\",\"EN\"]", SPUtils.getInstance("LanCode").getString("lanCodeList"));
 
         tap(screen.findViewById(R.id.ivChangeLanguageCbContainer));
-        dialog = dialog();
+        dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, row(dialog, R.id.rvLanguage, 0).findViewById(R.id.ivSelected).getVisibility());
         tap(row(dialog, R.id.rvLanguage, 1)); // 英语 again: the kept answer
         assertEquals("[英语] Hello World", text(screen, R.id.tvResult));
@@ -83,12 +84,12 @@ public class TransferResultActivityTest {
     public void translateIsGatedLoginFirstThenTwoFreeUsesThenVip() {
         RecognizeResultActivity result = result(false, "Hello World");
         tap(result.findViewById(R.id.transferClickCb));
-        assertEquals(LoginActivity.class.getName(), started(result));
-        SignIn.login("13800000007");
+        assertEquals(LoginActivity.class.getName(), started());
+        login("13800000007");
         for (int i = 0; i < 2; i++) translated(result);
         tap(result.findViewById(R.id.transferClickCb));
-        assertEquals(VipCenterActivity.class.getName(), started(result));
-        SignIn.vip("13800000007");
+        assertEquals(VipCenterActivity.class.getName(), started());
+        vip("13800000007");
         translated(result);
     }
 }

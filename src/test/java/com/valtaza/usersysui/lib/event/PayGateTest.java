@@ -2,7 +2,6 @@ package com.valtaza.usersysui.lib.event;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersysui.lib.login.LoginActivity;
@@ -11,7 +10,6 @@ import com.valtaza.usersysui.lib.vip.VipCenterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,36 +26,30 @@ public class PayGateTest {
     private final UserSysEventProxy gate = UserSysEventProxy.getInstance();
     private int passed;
 
-    private Class<?> opened() {
-        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName().equals(LoginActivity.class.getName())
-                ? LoginActivity.class : VipCenterActivity.class;
-    }
-
     @Test
     public void payEventAsksForLoginThenVip() {
         HomeActivity home = Launcher.start();
         gate.payEvent(home, ok -> passed++);
-        assertEquals(LoginActivity.class, opened());
+        assertEquals(LoginActivity.class.getName(), SignIn.started());
         SignIn.login("13800000041");
         gate.payEvent(home, ok -> passed++);
-        assertEquals(VipCenterActivity.class, opened());
+        assertEquals(VipCenterActivity.class.getName(), SignIn.started());
         assertEquals(0, passed);
         SignIn.vip("13800000041");
         gate.payEvent(home, ok -> passed += ok ? 1 : 100);
         assertEquals(1, passed);
-        assertNull(opened());
+        assertNull(SignIn.started());
     }
 
     @Test
     public void freeUsesCountOnlyAfterLogin() {
         HomeActivity home = Launcher.start();
         gate.payEventWithFreeNumOfTimes(home, "transfer", 2, ok -> passed++);
-        assertEquals(LoginActivity.class, opened());
+        assertEquals(LoginActivity.class.getName(), SignIn.started());
         SignIn.login("13800000042");
         for (int i = 0; i < 3; i++) gate.payEventWithFreeNumOfTimes(home, "transfer", 2, ok -> passed++);
         assertEquals(2, passed);
-        assertEquals(VipCenterActivity.class, opened());
+        assertEquals(VipCenterActivity.class.getName(), SignIn.started());
         gate.payEventWithFreeNumOfTimes(home, "printPrint", 2, ok -> passed++);
         assertEquals(3, passed);
     }

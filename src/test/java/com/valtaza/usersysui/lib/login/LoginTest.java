@@ -38,13 +38,9 @@ public class LoginTest {
         SignIn.tap(home.findViewById(R.id.ivMine));
         SignIn.tap(home.findViewById(R.id.llUser));
         Activity center = SignIn.next();
-        assertEquals(ctx.getString(R.string.usu_not_login), text(center, R.id.tvVipInfo));
+        assertEquals(ctx.getString(R.string.usu_not_login), SignIn.text(center, R.id.tvVipInfo));
         SignIn.tap(center.findViewById(R.id.loginView));
         return new Activity[]{center, SignIn.next()};
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {
@@ -89,9 +85,9 @@ public class LoginTest {
         User kept = UserModule.userApi().getUser();
         assertEquals(phone, kept.phone);
         assertTrue(SPUtils.getInstance("userInfoLib").getString("userInfo").contains(kept.getToken()));
-        SignIn.await(() -> text(center, R.id.tvPhone).equals("138****0011"));
-        assertEquals(String.valueOf(kept.getId()), text(center, R.id.tvUserId));
-        assertEquals(ctx.getString(R.string.usu_not_opened), text(center, R.id.tvVipInfo));
+        SignIn.await(() -> SignIn.text(center, R.id.tvPhone).equals("138****0011"));
+        assertEquals(String.valueOf(kept.getId()), SignIn.text(center, R.id.tvUserId));
+        assertEquals(ctx.getString(R.string.usu_not_opened), SignIn.text(center, R.id.tvVipInfo));
     }
 
     @Test

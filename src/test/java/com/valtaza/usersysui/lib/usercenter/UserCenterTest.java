@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -31,12 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
 import appserver.AppServer;
 import stark.common.basic.base.GeneralEvtDialog;
+import flc.ast.Device;
 import flc.ast.HomeActivity;
 import flc.ast.Launcher;
 import flc.ast.SignIn;
@@ -54,10 +53,6 @@ public class UserCenterTest {
         return SignIn.next();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void code(Activity a, String phone) {
         SignIn.tap(a.findViewById(R.id.tvGetCode));
         SignIn.await(() -> AppServer.code(phone) != null);
@@ -68,25 +63,20 @@ public class UserCenterTest {
     public void nicknameAvatarPhoneAndContact() throws Exception {
         Activity center = openCenter("13800000021");
         int id = UserModule.userApi().getUid();
-        assertEquals(String.valueOf(id), text(center, R.id.tvUserId));
+        assertEquals(String.valueOf(id), SignIn.text(center, R.id.tvUserId));
 
         SignIn.tap(center.findViewById(R.id.nickNameContainer));
         Dialog nick = ShadowDialog.getLatestDialog();
         ((EditText) nick.findViewById(R.id.etNickname)).setText("Pat");
         SignIn.tap(nick.findViewById(R.id.tvConfirm));
-        SignIn.await(() -> text(center, R.id.tvNickName).equals("Pat"));
+        SignIn.await(() -> SignIn.text(center, R.id.tvNickName).equals("Pat"));
 
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File pic = Device.image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg"), 40, 30, Color.RED);
         SignIn.tap(center.findViewById(R.id.ivHead));
         SignIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPickPhoto));
         Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
         Activity crop = SignIn.next();
         ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         SignIn.tap(bar.getChildAt(1));
@@ -116,7 +106,7 @@ public class UserCenterTest {
         code(center, "13900000021");
         SignIn.tap(center.findViewById(R.id.doActionView));
         SignIn.await(() -> center.findViewById(R.id.tvPhone) != null);
-        assertEquals("139****0021", text(center, R.id.tvPhone));
+        assertEquals("139****0021", SignIn.text(center, R.id.tvPhone));
         assertEquals(id, UserModule.userApi().getUid());
 
         SignIn.tap(center.findViewById(R.id.contactUs));
@@ -129,15 +119,15 @@ public class UserCenterTest {
     public void logoutThenDeleteAccount() throws Exception {
         Activity center = openCenter("13800000022");
         SignIn.tap(center.findViewById(R.id.logoutView));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        SignIn.await(() -> text(center, R.id.tvVipInfo).equals(center.getString(R.string.usu_not_login)));
+        SignIn.confirm();
+        SignIn.await(() -> SignIn.text(center, R.id.tvVipInfo).equals(center.getString(R.string.usu_not_login)));
         assertNull(UserModule.userApi().getUser());
 
         int id = SignIn.login("13800000022").getId();
         SignIn.tap(center.findViewById(R.id.moreContainer));
         SignIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDelAccount));
         Activity del = SignIn.next();
-        assertTrue(text(del, R.id.tvTip).contains("138****0022"));
+        assertTrue(SignIn.text(del, R.id.tvTip).contains("138****0022"));
         code(del, "13800000022");
         SignIn.tap(del.findViewById(R.id.doActionView));
         SignIn.await(del::isFinishing);

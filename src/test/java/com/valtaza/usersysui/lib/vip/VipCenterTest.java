@@ -30,10 +30,6 @@ import yzmy.sjdy.nuom.R;
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterTest {
 
-    private static String text(android.view.View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void gatedJobOpensGoodsAndPayEndsUnpaid() throws Exception {
         HomeActivity home = Launcher.start();
@@ -47,11 +43,11 @@ public class VipCenterTest {
         RecyclerView goods = vip.findViewById(R.id.rvGoods);
         SignIn.await(() -> goods.getChildCount() == 3);
         TextView desc = goods.getChildAt(0).findViewById(R.id.tvDesc);
-        assertTrue(text(goods.getChildAt(0), R.id.tvPrice).equals("18.00") && !text(goods.getChildAt(0), R.id.tvTag).isEmpty());
+        assertTrue(SignIn.text(goods.getChildAt(0), R.id.tvPrice).equals("18.00") && !SignIn.text(goods.getChildAt(0), R.id.tvTag).isEmpty());
         assertTrue((desc.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertEquals(vip.getString(R.string.usu_pay_immediately_fmt, "18.00"), text(vip.getWindow().getDecorView(), R.id.tvPay));
+        assertEquals(vip.getString(R.string.usu_pay_immediately_fmt, "18.00"), SignIn.text(vip, R.id.tvPay));
         SignIn.tap(goods.getChildAt(1));
-        assertEquals(vip.getString(R.string.usu_pay_immediately_fmt, "98.00"), text(vip.getWindow().getDecorView(), R.id.tvPay));
+        assertEquals(vip.getString(R.string.usu_pay_immediately_fmt, "98.00"), SignIn.text(vip, R.id.tvPay));
         RecyclerView privileges = vip.findViewById(R.id.rvPrivilege);
         assertEquals(vip.getResources().getStringArray(R.array.UsuVipPrivilege).length, privileges.getAdapter().getItemCount());
 
