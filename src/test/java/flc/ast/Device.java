@@ -1,21 +1,15 @@
 package flc.ast;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.ContentProvider;
-import android.content.Intent;
 import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -23,12 +17,11 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 
 /**
  * The phone's devices for the print tests: the camera's picture file and the printer's out folder (the
  * settings the stand-ins read), the media store (Robolectric's, which unlike a phone's refuses the MIME type
- * "image/*" that the album save gives), and a clock that lets frames and worker threads run.
+ * "image/*" that the album save gives), pictures and files on the shared storage.
  */
 public class Device {
 
@@ -77,31 +70,6 @@ public class Device {
         java.nio.file.Files.write(f.toPath(), data);
         f.setLastModified(System.currentTimeMillis() - ++sAge * 60000);
         return f.getPath();
-    }
-
-    /** Lets time pass until the condition holds: frames, posted work and worker threads. */
-    public static void await(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
-    /** Builds the activity that from started, as the system would. */
-    public static Activity open(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-    }
-
-    /** The class of the activity started last (by any screen), taken off the list. */
-    public static String started() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** Time for a user's next tap: past the fast-click guard, frames drawn. */
-    public static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     public static String[] printed() {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,6 +32,7 @@ import java.util.List;
 import flc.ast.Device;
 import flc.ast.HomeActivity;
 import flc.ast.Launcher;
+import flc.ast.SignIn;
 import flc.ast.bean.RecordBean;
 import flc.ast.manager.RecordManager;
 import yzmy.sjdy.nuom.R;
@@ -44,16 +41,6 @@ import yzmy.sjdy.nuom.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class PrintRecordActivityTest {
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Device.pause();
-    }
-
-    private static String toast() throws Exception {
-        Device.await(() -> ShadowToast.getLatestToast() != null);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void recordsAreListedManagedDeletedAndReprinted() throws Exception {
@@ -69,65 +56,56 @@ public class PrintRecordActivityTest {
         RecordManager.getInstance().add(new RecordBean(img.getPath(), "2026/12/03"));
 
         HomeActivity home = Launcher.start();
-        home.findViewById(R.id.ivRecord).performClick();
+        SignIn.tap(home.findViewById(R.id.ivRecord));
         ActivityController<PrintRecordActivity> back = Robolectric.buildActivity(PrintRecordActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         Activity screen = back.get();
         RecyclerView list = screen.findViewById(R.id.rvList);
-        Device.await(() -> list.getChildCount() == 3);
+        SignIn.await(() -> list.getChildCount() == 3);
         // an image record shows its picture, a PDF record the document icon
         assertTrue(list.getChildAt(0).findViewById(R.id.ivCover).isShown());
         assertFalse(list.getChildAt(0).findViewById(R.id.ivImg).isShown());
         assertTrue(list.getChildAt(1).findViewById(R.id.ivImg).isShown());
-        assertEquals("b.pdf", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("b.pdf", SignIn.text(list.getChildAt(1), R.id.tvName));
 
         // manage mode: rows select, nothing selected asks for a pick, back leaves the mode
-        screen.findViewById(R.id.ivManager).performClick();
-        Device.pause();
+        SignIn.tap(screen.findViewById(R.id.ivManager));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ivSelect).getVisibility());
-        screen.findViewById(R.id.ivManager).performClick();
-        assertEquals(screen.getString(R.string.no_select_tip), toast());
-        Device.pause();
-        screen.findViewById(R.id.ivBack).performClick();
-        Device.pause();
+        SignIn.tap(screen.findViewById(R.id.ivManager));
+        assertEquals(screen.getString(R.string.no_select_tip), SignIn.toast());
+        SignIn.tap(screen.findViewById(R.id.ivBack));
         assertFalse(screen.isFinishing());
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.ivSelect).getVisibility());
-        screen.findViewById(R.id.ivManager).performClick();
-        Device.pause();
-        list.getChildAt(2).performClick();
-        Device.pause();
+        SignIn.tap(screen.findViewById(R.id.ivManager));
+        SignIn.tap(list.getChildAt(2));
         assertTrue(list.getChildAt(2).findViewById(R.id.ivSelect).isSelected());
-        screen.findViewById(R.id.ivManager).performClick();
-        confirm();
+        SignIn.tap(screen.findViewById(R.id.ivManager));
+        SignIn.confirm();
         List<RecordBean> kept = RecordManager.getInstance().getCollectList();
         assertEquals(2, kept.size());
         assertEquals("2026/12/01", kept.get(0).getCreateDate());
         assertEquals(2, list.getAdapter().getItemCount());
 
         // detail of the PDF: its pages, a reprint, and a delete after confirm
-        screen.findViewById(R.id.ivBack).performClick();
-        Device.pause();
-        list.getChildAt(1).performClick();
-        Activity detail = Device.open(screen);
+        SignIn.tap(screen.findViewById(R.id.ivBack));
+        SignIn.tap(list.getChildAt(1));
+        Activity detail = SignIn.next();
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.pdfViewPager)).getAdapter().getCount());
-        detail.findViewById(R.id.printExportLl).performClick();
+        SignIn.tap(detail.findViewById(R.id.printExportLl));
         assertEquals(1, Device.printed().length);
-        Device.pause();
-        detail.findViewById(R.id.ivDelete).performClick();
-        confirm();
+        SignIn.tap(detail.findViewById(R.id.ivDelete));
+        SignIn.confirm();
         assertEquals(img.getPath(), RecordManager.getInstance().getCollectList().get(0).getPath());
         assertEquals(1, RecordManager.getInstance().getCollectList().size());
         back.pause().resume();
-        Device.pause();
 
         // the image record's detail shows the picture
-        list.getChildAt(0).performClick();
-        detail = Device.open(screen);
+        SignIn.tap(list.getChildAt(0));
+        detail = SignIn.next();
         assertTrue(detail.findViewById(R.id.ivImg).isShown());
         assertFalse(detail.findViewById(R.id.pdfViewPager).isShown());
-        Device.pause();
-        detail.findViewById(R.id.ivDelete).performClick();
-        confirm();
+        SignIn.tap(detail.findViewById(R.id.ivDelete));
+        SignIn.confirm();
         back.pause().resume();
         assertTrue(screen.findViewById(R.id.tvEmpty).isShown());
         assertFalse(list.isShown());

@@ -17,7 +17,6 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,34 +94,34 @@ public class HomePrintTest {
 
     private void shoot(Activity cam, int color) throws Exception {
         System.setProperty("camera.picture", Device.image(new File(dir, color + ".jpg"), 400, 300, color).getPath());
-        cam.findViewById(R.id.ivShutter).performClick();
-        Device.await(() -> cam.findViewById(R.id.rlResult).isShown());
+        SignIn.tap(cam.findViewById(R.id.ivShutter));
+        SignIn.await(() -> cam.findViewById(R.id.rlResult).isShown());
         assertTrue(cam.findViewById(R.id.ivPreview).isShown());
     }
 
     private Activity camera(HomeActivity home, int icon) throws Exception {
-        home.findViewById(icon).performClick();
-        return Device.open(home);
+        SignIn.tap(home.findViewById(icon));
+        return SignIn.next();
     }
 
     @Test
     public void idCardShotsPrintAsOnePdfInOrderBehindThePayGate() throws Exception {
         HomeActivity home = Launcher.start();
         Activity cam = camera(home, R.id.ivIdPrint);
-        cam.findViewById(R.id.ivFlash).performClick();
+        SignIn.tap(cam.findViewById(R.id.ivFlash));
         assertTrue(cam.findViewById(R.id.ivFlash).isShown());
         shoot(cam, RED);
-        cam.findViewById(R.id.ivErr).performClick();
+        SignIn.tap(cam.findViewById(R.id.ivErr));
         assertFalse(cam.findViewById(R.id.rlResult).isShown());
         assertTrue(cam.findViewById(R.id.ivShutter).isShown());
         shoot(cam, GREEN);
-        cam.findViewById(R.id.ivRight).performClick();
+        SignIn.tap(cam.findViewById(R.id.ivRight));
         shoot(cam, BLUE);
-        cam.findViewById(R.id.ivRight).performClick();
+        SignIn.tap(cam.findViewById(R.id.ivRight));
         assertTrue(cam.isFinishing());
         // logged out: the gate sends the user to log in, and nothing is saved or printed
-        assertEquals(LOGIN, Device.started());
-        Device.pause();
+        assertEquals(LOGIN, SignIn.started());
+        SignIn.idle();
         assertEquals(0, Device.printed().length);
         assertTrue(RecordManager.getInstance().getCollectList().isEmpty());
 
@@ -130,10 +129,10 @@ public class HomePrintTest {
         SignIn.vip("13800000051");
         cam = camera(home, R.id.ivIdPrint);
         shoot(cam, GREEN);
-        cam.findViewById(R.id.ivRight).performClick();
+        SignIn.tap(cam.findViewById(R.id.ivRight));
         shoot(cam, BLUE);
-        cam.findViewById(R.id.ivRight).performClick();
-        Device.await(() -> Device.printed().length > 0);
+        SignIn.tap(cam.findViewById(R.id.ivRight));
+        SignIn.await(() -> Device.printed().length > 0);
         assertArrayEquals(new int[]{GREEN, BLUE}, pages(printedOnly()));
         List<RecordBean> records = RecordManager.getInstance().getCollectList();
         assertEquals(2, records.size());
@@ -146,12 +145,12 @@ public class HomePrintTest {
         SignIn.login("13800000052");
         SignIn.vip("13800000052");
         Activity cam = camera(home, R.id.ivBusiness);
-        cam.findViewById(R.id.ivAlbum).performClick();
-        assertEquals(SelectPhotoActivity.class.getName(), Device.started());
+        SignIn.tap(cam.findViewById(R.id.ivAlbum));
+        assertEquals(SelectPhotoActivity.class.getName(), SignIn.started());
         shoot(cam, RED);
-        cam.findViewById(R.id.ivRight).performClick();
+        SignIn.tap(cam.findViewById(R.id.ivRight));
         assertTrue(cam.isFinishing());
-        Device.await(() -> Device.printed().length > 0);
+        SignIn.await(() -> Device.printed().length > 0);
         assertArrayEquals(new int[]{RED}, pages(printedOnly()));
         assertEquals(1, RecordManager.getInstance().getCollectList().size());
     }
@@ -164,47 +163,43 @@ public class HomePrintTest {
             Device.addMedia(f.getName(), Files.readAllBytes(f.toPath()));
         }
         HomeActivity home = Launcher.start();
-        home.findViewById(R.id.ivPhotoPrint).performClick();
+        SignIn.tap(home.findViewById(R.id.ivPhotoPrint));
         ActivityController<SelectPhotoActivity> screen = Robolectric.buildActivity(SelectPhotoActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         SelectPhotoActivity sel = screen.get();
         RecyclerView grid = sel.findViewById(R.id.rvList), strip = sel.findViewById(R.id.rvSelected);
-        Device.await(() -> grid.getChildCount() == 3);
+        SignIn.await(() -> grid.getChildCount() == 3);
         String[] picked = new String[3];
         for (int i : new int[]{2, 0, 1}) {
             picked[i] = SelectPhotoActivity.getPictureAdapter(sel).getItem(i).getPath();
-            grid.getChildAt(i).performClick();
-            Device.await(() -> !grid.isLayoutRequested());
+            SignIn.tap(grid.getChildAt(i));
+            SignIn.await(() -> !grid.isLayoutRequested());
         }
-        assertEquals(sel.getString(R.string.print_now) + "3）", ((TextView) sel.findViewById(R.id.printNowTv)).getText().toString());
-        Device.await(() -> strip.getChildCount() == 3);
-        strip.getChildAt(2).findViewById(R.id.ivClose).performClick();
-        Device.await(() -> strip.getChildCount() == 2);
+        assertEquals(sel.getString(R.string.print_now) + "3）", SignIn.text(sel, R.id.printNowTv));
+        SignIn.await(() -> strip.getChildCount() == 3);
+        SignIn.tap(strip.getChildAt(2).findViewById(R.id.ivClose));
+        SignIn.await(() -> strip.getChildCount() == 2);
         assertFalse(SelectPhotoActivity.getPictureAdapter(sel).getItem(1).isChecked());
 
         // edit the first pick: turn it and save the crop; the entry is replaced by the edited file
-        strip.getChildAt(0).findViewById(R.id.ivChildEdit).performClick();
+        SignIn.tap(strip.getChildAt(0).findViewById(R.id.ivChildEdit));
         Intent edit = shadowOf(sel).getNextStartedActivityForResult().intent;
-        Device.started();
+        SignIn.started();
         assertEquals(picked[2], edit.getStringExtra("path"));
         Activity editor = Robolectric.buildActivity(PicEditActivity.class, edit).setup().get();
-        Device.pause();
-        editor.findViewById(R.id.ivRight).performClick();
-        Device.pause();
-        editor.findViewById(R.id.tvAdd).performClick();
+        SignIn.tap(editor.findViewById(R.id.ivRight));
+        SignIn.tap(editor.findViewById(R.id.tvAdd));
         shadowOf(sel).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         String edited = shadowOf(editor).getResultIntent().getStringExtra("path");
         Bitmap turned = android.graphics.BitmapFactory.decodeFile(edited);
         assertEquals(80, turned.getWidth());
         assertEquals(120, turned.getHeight());
 
-        Device.pause();
-        sel.findViewById(R.id.printNowTv).performClick();
-        assertEquals(LOGIN, Device.started());
+        SignIn.tap(sel.findViewById(R.id.printNowTv));
+        assertEquals(LOGIN, SignIn.started());
         SignIn.login("13800000053");
-        Device.pause();
-        sel.findViewById(R.id.printNowTv).performClick();
-        Device.await(() -> Device.printed().length == 1);
+        SignIn.tap(sel.findViewById(R.id.printNowTv));
+        SignIn.await(() -> Device.printed().length == 1);
         assertArrayEquals(new int[]{BLUE, RED}, pages(printedOnly()));
         List<RecordBean> records = RecordManager.getInstance().getCollectList();
         assertEquals(2, records.size());
@@ -212,14 +207,12 @@ public class HomePrintTest {
         assertEquals(picked[0], records.get(1).getPath());
         // second free use, a photo gone from the device: no PDF, so no print and no record
         assertTrue(new File(picked[0]).delete());
-        Device.pause();
-        sel.findViewById(R.id.printNowTv).performClick();
-        Device.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        SignIn.tap(sel.findViewById(R.id.printNowTv));
+        SignIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, Device.printed().length);
         assertEquals(2, RecordManager.getInstance().getCollectList().size());
-        Device.pause();
-        sel.findViewById(R.id.printNowTv).performClick();
-        assertEquals("com.valtaza.usersysui.lib.vip.VipCenterActivity", Device.started());
+        SignIn.tap(sel.findViewById(R.id.printNowTv));
+        assertEquals("com.valtaza.usersysui.lib.vip.VipCenterActivity", SignIn.started());
         // leaving the screen drops the edit folder, but not an edited photo that a record names
         screen.pause().stop().destroy();
         assertTrue(new File(edited).isFile());
@@ -230,29 +223,26 @@ public class HomePrintTest {
         Device.addMedia("a.pdf", "%PDF-1.4 a".getBytes());
         String b = Device.addMedia("b.pdf", "%PDF-1.4 b".getBytes());
         HomeActivity home = Launcher.start();
-        home.findViewById(R.id.ivDocPrint).performClick();
-        DocPrintActivity doc = (DocPrintActivity) Device.open(home);
+        SignIn.tap(home.findViewById(R.id.ivDocPrint));
+        DocPrintActivity doc = SignIn.next();
         RecyclerView list = doc.findViewById(R.id.rvList);
-        Device.await(() -> list.getChildCount() == 2);
-        assertEquals("b.pdf", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
-        list.getChildAt(1).performClick();
-        doc.findViewById(R.id.printExportLl).performClick();
-        assertEquals(LOGIN, Device.started());
+        SignIn.await(() -> list.getChildCount() == 2);
+        assertEquals("b.pdf", SignIn.text(list.getChildAt(1), R.id.tvName));
+        SignIn.tap(list.getChildAt(1));
+        SignIn.tap(doc.findViewById(R.id.printExportLl));
+        assertEquals(LOGIN, SignIn.started());
         SignIn.login("13800000054");
         SignIn.vip("13800000054");
-        Device.pause();
-        doc.findViewById(R.id.printExportLl).performClick();
+        SignIn.tap(doc.findViewById(R.id.printExportLl));
         assertEquals("%PDF-1.4 b", new String(Files.readAllBytes(printedOnly().toPath())));
         assertEquals(1, RecordManager.getInstance().getCollectList().size());
 
-        Device.pause();
-        doc.findViewById(R.id.tvLocal).performClick();
+        SignIn.tap(doc.findViewById(R.id.tvLocal));
         Intent pick = shadowOf(doc).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(doc).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(dir, "shot.jpg"))));
-        Device.await(() -> ShadowToast.getLatestToast() != null);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(doc.getString(R.string.pdf_only_tip), toast.getText().toString());
+        SignIn.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(doc.getString(R.string.pdf_only_tip), SignIn.toast());
         assertEquals(1, Device.printed().length);
         shadowOf(doc).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(b))));
         assertEquals(2, Device.printed().length);
@@ -275,8 +265,8 @@ public class HomePrintTest {
     @Config(shadows = PrintService.class)
     public void webPageLoadsSendsOtherLinksOutAndPrintsBehindTheGate() throws Exception {
         HomeActivity home = Launcher.start();
-        home.findViewById(R.id.ivNetworkPrint).performClick();
-        Activity web = Device.open(home);
+        SignIn.tap(home.findViewById(R.id.ivNetworkPrint));
+        Activity web = SignIn.next();
         WebView view = web.findViewById(R.id.webView);
         assertEquals("https://www.baidu.com/", shadowOf(view).getLastLoadedUrl());
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "tel:10086"));
@@ -287,12 +277,12 @@ public class HomePrintTest {
         assertEquals("http://127.0.0.1/a", shadowOf(view).getLastLoadedUrl());
 
         View button = web.findViewById(R.id.button);
-        button.performClick();
-        assertEquals(LOGIN, Device.started());
+        SignIn.tap(button);
+        assertEquals(LOGIN, SignIn.started());
         assertEquals(null, PrintService.job);
         SignIn.login("13800000055");
         SignIn.vip("13800000055");
-        button.performClick();
+        SignIn.tap(button);
         assertEquals("web", PrintService.job);
     }
 }
