@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -41,9 +39,7 @@ public class HomeTabsTest {
         int[] icons = {R.id.ivFolder, R.id.ivTool, R.id.ivMine, R.id.ivHome};
         Class<?>[] tabs = {FolderFragment.class, ToolFragment.class, MineFragment.class, HomeFragment.class};
         for (int i = 0; i < icons.length; i++) {
-            View icon = home.findViewById(icons[i]);
-            icon.performClick();
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            SignIn.tap(home.findViewById(icons[i]));
             assertEquals(tabs[i], shown(home));
             for (int other : icons) {
                 assertEquals(other == icons[i], home.findViewById(other).isSelected());

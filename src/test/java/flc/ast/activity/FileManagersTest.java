@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Process;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,17 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import flc.ast.HomeActivity;
 import flc.ast.Launcher;
+import flc.ast.SignIn;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import yzmy.sjdy.nuom.R;
@@ -79,41 +74,24 @@ public class FileManagersTest {
         return f;
     }
 
-    private static void idle() {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    }
-
-    /** A user's tap: a moment after the last one, so no tap counts as a double tap. */
-    private static void tap(View v) {
-        idle();
-        v.performClick();
-        idle();
-    }
-
-    private void tap(Activity a, int id) {
-        tap(a.findViewById(id));
+    private static void tap(Activity a, int id) {
+        SignIn.tap(a.findViewById(id));
     }
 
     /** Opens the Folder tab and taps the grid entry at pos; returns the manager screen it started. */
     private Activity open(int pos) throws Exception {
         HomeActivity home = Launcher.start();
         tap(home, R.id.ivFolder);
-        tap(((RecyclerView) home.findViewById(R.id.rvList)).getChildAt(pos));
+        SignIn.tap(((RecyclerView) home.findViewById(R.id.rvList)).getChildAt(pos));
         Intent next = shadowOf(app).getNextStartedActivity();
         controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup();
-        idle();
+        SignIn.idle();
         return controller.get();
     }
 
     private static RecyclerView list(Activity a) {
         return a.findViewById(R.id.rvList);
-    }
-
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        idle();
     }
 
     private Intent started() {
@@ -122,8 +100,7 @@ public class FileManagersTest {
     }
 
     private void toast(int res) {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(app.getString(res), text.getText().toString());
+        assertEquals(app.getString(res), SignIn.toast());
     }
 
     @Test
@@ -137,17 +114,17 @@ public class FileManagersTest {
         RecyclerView first = groups.getChildAt(0).findViewById(R.id.rvItem);
         assertEquals(1, first.getChildCount());
 
-        tap(first.getChildAt(0));
+        SignIn.tap(first.getChildAt(0));
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/jpeg", view.getType());
 
         tap(a, R.id.ivManager);
         assertEquals(View.VISIBLE, a.findViewById(R.id.llBottom).getVisibility());
-        tap(first.getChildAt(0));
+        SignIn.tap(first.getChildAt(0));
         assertEquals("only today's group is all selected", false, a.findViewById(R.id.tvSelAll).isSelected());
         tap(a, R.id.tvDelete);
-        confirm();
+        SignIn.confirm();
         assertFalse(today.exists());
         assertTrue(old.exists());
         assertEquals(1, list(a).getChildCount());
@@ -163,14 +140,14 @@ public class FileManagersTest {
         Activity a = open(1);
         RecyclerView items = list(a).getChildAt(0).findViewById(R.id.rvItem);
         assertEquals(2, items.getChildCount());
-        assertEquals("01:05", ((TextView) items.getChildAt(0).findViewById(R.id.tvIAVIItemLength)).getText().toString());
+        assertEquals("01:05", SignIn.text(items.getChildAt(0), R.id.tvIAVIItemLength));
 
         tap(a, R.id.ivManager);
-        tap(list(a).getChildAt(0));
+        SignIn.tap(list(a).getChildAt(0));
         assertTrue("the whole group, so all", a.findViewById(R.id.tvSelAll).isSelected());
         tap(a, R.id.tvShare);
         toast(R.string.share_one_file);
-        tap(items.getChildAt(1));
+        SignIn.tap(items.getChildAt(1));
         assertFalse(a.findViewById(R.id.tvSelAll).isSelected());
         tap(a, R.id.tvShare);
         Intent send = started();
@@ -196,7 +173,7 @@ public class FileManagersTest {
         assertTrue(a.findViewById(R.id.tvSelAll).isSelected());
         tap(a, R.id.tvShare);
         toast(R.string.share_img_max);
-        tap(list(a).getChildAt(0));
+        SignIn.tap(list(a).getChildAt(0));
         tap(a, R.id.tvShare);
         Intent send = started();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
@@ -209,7 +186,7 @@ public class FileManagersTest {
         File y = put("Music/y.mp3", 1);
         Activity a = open(2);
         assertEquals(2, list(a).getChildCount());
-        tap(list(a).getChildAt(0));
+        SignIn.tap(list(a).getChildAt(0));
         assertEquals("audio/mpeg", started().getType());
 
         tap(a, R.id.rrt);
@@ -217,15 +194,15 @@ public class FileManagersTest {
         assertTrue(a.findViewById(R.id.nk9).isSelected());
         tap(a, R.id.vip2);
         toast(R.string.cannot_share_morn);
-        tap(list(a).getChildAt(1));
+        SignIn.tap(list(a).getChildAt(1));
         tap(a, R.id.vip2);
         assertTrue(started().getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Music/x.mp3"));
-        tap(list(a).getChildAt(1));
+        SignIn.tap(list(a).getChildAt(1));
         tap(a, R.id.month10);
-        confirm();
+        SignIn.confirm();
         assertFalse(x.exists() || y.exists());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
-        assertEquals(app.getString(R.string.no_audio), ((TextView) a.findViewById(R.id.tvEmpty)).getText().toString());
+        assertEquals(app.getString(R.string.no_audio), SignIn.text(a, R.id.tvEmpty));
     }
 
     @Test
@@ -235,17 +212,17 @@ public class FileManagersTest {
         put("Download/z.zip", 0);
         Activity a = open(4);
         assertEquals(2, list(a).getChildCount());
-        assertEquals("r.pdf", ((TextView) list(a).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("r.pdf", SignIn.text(list(a).getChildAt(0), R.id.tvName));
 
         tap(a, R.id.ivManager);
-        tap(list(a).getChildAt(0));
+        SignIn.tap(list(a).getChildAt(0));
         tap(a, R.id.tvShare);
         assertEquals("application/pdf", started().getType());
         tap(a, R.id.tvDelete);
-        confirm();
+        SignIn.confirm();
         assertFalse(pdf.exists());
         assertEquals(1, list(a).getChildCount());
-        assertEquals("n.txt", ((TextView) list(a).getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("n.txt", SignIn.text(list(a).getChildAt(0), R.id.tvName));
     }
 
     @Test
@@ -260,7 +237,7 @@ public class FileManagersTest {
         tap(a, R.id.tvShare);
         toast(R.string.share_one_file);
         tap(a, R.id.tvDelete);
-        confirm();
+        SignIn.confirm();
         assertFalse(zip.exists() || rar.exists());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
     }
@@ -290,41 +267,27 @@ public class FileManagersTest {
         View row = null;
         for (int i = 0; i < list(a).getChildCount(); i++) {
             View r = list(a).getChildAt(i);
-            String pkg = ((TextView) r.findViewById(R.id.tvPkgName)).getText().toString();
+            String pkg = SignIn.text(r, R.id.tvPkgName);
             assertFalse(pkg.endsWith("system"));
             if (pkg.equals("com.example.notes")) row = r;
         }
-        assertEquals("(2.1)", ((TextView) row.findViewById(R.id.tvAppName)).getText().toString().replaceAll(".*\\(", "("));
-        tap(row);
+        assertEquals("(2.1)", SignIn.text(row, R.id.tvAppName).replaceAll(".*\\(", "("));
+        SignIn.tap(row);
         assertEquals("com.example.notes.Main", started().getComponent().getClassName());
 
         tap(a, R.id.rrt);
-        tap(row);
+        SignIn.tap(row);
         tap(a, R.id.vip2);
         assertTrue(started().getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/base.apk"));
         int rows = list(a).getChildCount();
         tap(a, R.id.month10);
-        confirm();
+        SignIn.confirm();
         Intent uninstall = started();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.notes", uninstall.getDataString());
         shadowOf(pm).deletePackage("com.example.notes");
         controller.pause().stop().restart().start().resume();
-        idle();
+        SignIn.idle();
         assertEquals(rows - 1, list(a).getChildCount());
-    }
-
-    @Test
-    public void privacyRoomAddsPicturesAndVideosThroughTheirOwnManager() {
-        Activity room = Robolectric.buildActivity(PrivacyRoomActivity.class).setup().get();
-        int[] kinds = {R.id.tvPicture, R.id.tvVideo};
-        for (int i = 0; i < kinds.length; i++) {
-            tap(room, R.id.ivAdd);
-            tap(ShadowDialog.getLatestDialog().findViewById(kinds[i]));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            assertEquals(PicVideoManagerActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("video flag", i == 1, next.getBooleanExtra("type", false));
-            assertTrue("add mode", next.getBooleanExtra("mode", false));
-        }
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import static flc.ast.SignIn.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Arrays;
 
 import flc.ast.HomeActivity;
@@ -60,26 +57,16 @@ public class PrivacyRoomTest {
     private File room;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         room = new File(PathUtils.getInternalAppFilesPath(), "privacyFolder");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        assertTrue(v.performClick());
-        idle();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     private static void type(Dialog d, int id, String text) {
@@ -149,6 +136,7 @@ public class PrivacyRoomTest {
         tap(act.mDataBinding.ivAdd);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvPicture));
         next = shadowOf(act).getNextStartedActivity();
+        assertEquals(PicVideoManagerActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("type", true));
         assertTrue(next.getBooleanExtra("mode", false));
         PicVideoManagerActivity picker = Robolectric.buildActivity(PicVideoManagerActivity.class, next).setup().get();
@@ -166,7 +154,10 @@ public class PrivacyRoomTest {
 
         tap(act.mDataBinding.ivAdd);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvVideo));
-        assertTrue(shadowOf(act).getNextStartedActivity().getBooleanExtra("type", false));
+        next = shadowOf(act).getNextStartedActivity();
+        assertEquals(PicVideoManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("type", false));
+        assertTrue(next.getBooleanExtra("mode", false));
     }
 
     @Test
@@ -272,8 +263,7 @@ public class PrivacyRoomTest {
         tap(list.getChildAt(0));
         String picked = ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString();
         tap(act.mDataBinding.tvDelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertFalse(new File(room, picked).exists());
         assertTrue(new File(room, picked.equals("d.txt") ? "e.pdf" : "d.txt").exists());
         assertTrue(mp3.exists());
@@ -285,8 +275,7 @@ public class PrivacyRoomTest {
         tap(act.mDataBinding.ivManager);
         tap(act.mDataBinding.tvSelect);
         tap(act.mDataBinding.tvDelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         assertFalse(new File(room, "a.png").exists());
         assertEquals(View.VISIBLE, act.mDataBinding.tvNoData.getVisibility());
         assertTrue(txt.exists() || pdf.exists());

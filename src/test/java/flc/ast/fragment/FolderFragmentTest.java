@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 import flc.ast.HomeActivity;
 import flc.ast.Launcher;
+import flc.ast.SignIn;
 import yzmy.sjdy.nuom.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +24,10 @@ public class FolderFragmentTest {
         HomeActivity home = Launcher.start();
         // 1 GB of storage (4 KB blocks), 256 MB of it free.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 262144, 65536, 65536);
-        home.findViewById(R.id.ivFolder).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("1GB", ((TextView) home.findViewById(R.id.tvTotalSize)).getText().toString());
-        assertEquals("768MB", ((TextView) home.findViewById(R.id.tvUsedSize)).getText().toString());
-        assertEquals("768MB", ((TextView) home.findViewById(R.id.tvUsedSizeProgress)).getText().toString());
+        SignIn.tap(home.findViewById(R.id.ivFolder));
+        assertEquals("1GB", SignIn.text(home, R.id.tvTotalSize));
+        assertEquals("768MB", SignIn.text(home, R.id.tvUsedSize));
+        assertEquals("768MB", SignIn.text(home, R.id.tvUsedSizeProgress));
         View ring = home.findViewById(R.id.progressView);
         assertEquals(1L << 30, (long) ReflectionHelpers.getField(ring, "mMaxNum"));
         assertEquals(768L << 20, (long) ReflectionHelpers.getField(ring, "mProgressNum"));
