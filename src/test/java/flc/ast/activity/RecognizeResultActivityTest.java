@@ -44,7 +44,7 @@ public class RecognizeResultActivityTest {
         assertEquals("文字识别", text(camera, R.id.tvCameraTitle));
         Launcher.screenshot(camera, "ocr_camera");
         shoot(camera, page("Hello World", "Second line"));
-        RecognizeResultActivity result = recognised(next());
+        RecognizeResultActivity result = answered(next());
         Launcher.screenshot(result, "ocr_result");
         assertEquals("Hello World\nSecond line", text(result, R.id.tvResult));
         assertEquals(result.getString(R.string.rec_done), toast());
@@ -56,7 +56,7 @@ public class RecognizeResultActivityTest {
         // retake: a picture without text leaves nothing to copy or translate
         tap(result.findViewById(R.id.takePhotoIv));
         shoot(next(), page());
-        recognised(result);
+        answered(result);
         assertEquals("", text(result, R.id.tvResult));
         tap(result.findViewById(R.id.ivCopy));
         assertEquals(result.getString(R.string.recognize_no_text), toast());
@@ -96,7 +96,7 @@ public class RecognizeResultActivityTest {
         PictureSelectActivity picker = next();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         tap(((RecyclerView) root.getChildAt(0)).getChildAt(0));
-        RecognizeResultActivity result = recognised(next());
+        RecognizeResultActivity result = answered(next());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(result, R.id.tvResult));
         assertEquals("no picture to recognise", toast());

@@ -50,22 +50,23 @@ class ToolSteps {
         tap(camera.findViewById(R.id.ivRight));
     }
 
-    /** Waits for the recognition in the background to answer (the loading dialog closes). */
-    static RecognizeResultActivity recognised(RecognizeResultActivity screen) {
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return screen;
-    }
 
     static RecognizeResultActivity result(boolean login, String... lines) {
         IdCameraActivity camera = camera(login);
         shoot(camera, page(lines));
-        return recognised(next());
+        return answered(next());
     }
 
-    /** Translate tapped on the result screen; the gate lets it pass. */
+    /** Translate tapped on the result screen; the gate lets it pass; the translation answers. */
     static TransferResultActivity translated(RecognizeResultActivity result) {
         tap(result.findViewById(R.id.transferClickCb));
-        return next();
+        return answered(next());
+    }
+
+    /** Waits for the translation in the background to answer (the loading dialog closes). */
+    static <A> A answered(A screen) {
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return screen;
     }
 
     static String clip() {

@@ -4,6 +4,7 @@ import static flc.ast.SignIn.*;
 import static flc.ast.activity.ToolSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.view.View;
@@ -38,21 +39,17 @@ public class TransferResultActivityTest {
     }
 
     @Test
-    public void recognisedTextIsTranslatedIntoEnglishKeptAndCopied() throws Exception {
+    public void recognisedTextIsTranslatedIntoSpanishKeptAndCopied() throws Exception {
         TransferResultActivity screen = translated(result(true, "Hello World"));
+        assertEquals("Hello World", text(screen, R.id.tvResult));
+        tap(screen.findViewById(R.id.ivChangeLanguageCbContainer));
+        tap(row(ShadowDialog.getLatestDialog(), R.id.rvMore, 7)); // 西班牙语
+        answered(screen);
         Launcher.screenshot(screen, "translate");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("[英语] Hello World", text(screen, R.id.tvResult));
-        assertEquals("[英语] Hello World", kept("Hello World", "EN"));
+        assertEquals("Hola Mundo", text(screen, R.id.tvResult));
+        assertEquals("Hola Mundo", kept("Hello World", "SPA"));
         tap(screen.findViewById(R.id.ivCopy));
-        assertEquals("[英语] Hello World", clip());
-    }
-
-    @Test
-    public void keptTranslationAnswersAtOnce() {
-        RecognizeResultActivity result = result(true, "Hello World");
-        SPUtils.getInstance().put(MD5Utils.strToMd5By32("translate:Hello World-AUTO-EN"), "{\"result\":\"Hallo Welt\"}");
-        assertEquals("Hallo Welt", text(translated(result), R.id.tvResult));
+        assertEquals("Hola Mundo", clip());
     }
 
     private static View row(Dialog dialog, int list, int position) {
@@ -60,24 +57,28 @@ public class TransferResultActivityTest {
     }
 
     @Test
-    public void pickedLanguageTranslatesAgainAndComesFirstInTheRecentList() throws Exception {
+    public void languageWithNoPairShowsItsToastKeepsTheTextAndComesFirstInTheRecentList() throws Exception {
         TransferResultActivity screen = translated(result(true, "Hello World"));
         assertEquals("英语", text(screen, R.id.ivChangeLanguageCbContainer));
         tap(screen.findViewById(R.id.ivChangeLanguageCbContainer));
         Dialog dialog = ShadowDialog.getLatestDialog();
         Launcher.screenshot(screen, "translate_language");
         assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.rvLanguage)).getAdapter().getItemCount());
-        tap(row(dialog, R.id.rvMore, 4)); // 日语
+        tap(row(dialog, R.id.rvMore, 4)); // 日语: no pair here
         assertFalse(dialog.isShowing());
+        answered(screen);
+        assertEquals("no translation into 日语", toast());
         assertEquals("日语", text(screen, R.id.ivChangeLanguageCbContainer));
-        assertEquals("[日语] Hello World", text(screen, R.id.tvResult));
+        assertEquals("Hello World", text(screen, R.id.tvResult));
+        assertNull(kept("Hello World", "JP"));
         assertEquals("[\"JP\",\"EN\"]", SPUtils.getInstance("LanCode").getString("lanCodeList"));
 
+        SPUtils.getInstance().put(MD5Utils.strToMd5By32("translate:Hello World-AUTO-EN"), "{\"result\":\"Hi World\"}");
         tap(screen.findViewById(R.id.ivChangeLanguageCbContainer));
         dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, row(dialog, R.id.rvLanguage, 0).findViewById(R.id.ivSelected).getVisibility());
-        tap(row(dialog, R.id.rvLanguage, 1)); // 英语 again: the kept answer
-        assertEquals("[英语] Hello World", text(screen, R.id.tvResult));
+        tap(row(dialog, R.id.rvLanguage, 1)); // 英语 again: the kept answer, at once
+        assertEquals("Hi World", text(screen, R.id.tvResult));
     }
 
     @Test
