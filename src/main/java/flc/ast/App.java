@@ -7,6 +7,7 @@ import com.valtaza.usersysui.lib.base.UsuTemplateType;
 import com.valtaza.usersysui.lib.event.UserSysEventImpl;
 
 import stark.common.basic.event.usersys.UserSysEventProxy;
+import stark.common.core.splash.ADBaseSplashActivity;
 
 /**
  * The application named in the manifest.
@@ -17,10 +18,13 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
+        // Android may restore a later process straight into a screen past the splash
+        if (ADBaseSplashActivity.isTermsAgreed(this)) initAfterTermsAgree();
     }
 
     /**
-     * The setup that waits until the user has agreed to the terms (SplashActivity calls it).
+     * The setup that waits until the user has agreed to the terms (SplashActivity calls it, and onCreate on a
+     * start after the agreement).
      */
     public void initAfterTermsAgree() {
         UserSysEventProxy.getInstance().setUserSysEvent(new UserSysEventImpl(UsuTemplateType.TYPE_0.ordinal()));

@@ -33,6 +33,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import appserver.AppServer;
+import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.FastClickUtil;
 
 import yzmy.sjdy.nuom.R;
@@ -47,14 +48,28 @@ import yzmy.sjdy.nuom.R;
 @Config(qualifiers = "w360dp-h720dp")
 public class Launcher {
 
-    public static HomeActivity start() {
+    /**
+     * A new process: no user, user system, prefs, recent languages nor last tap held in memory (Robolectric gives
+     * new prefs and starts each test's clock at the same time, but keeps the statics)
+     */
+    private static void newProcess() {
         AppServer.start();
-        // a new process: no user, prefs, recent languages nor last tap held in memory (Robolectric gives new
-        // prefs and starts each test's clock at the same time, but keeps the statics)
         for (Field f : UserModule.class.getDeclaredFields()) ReflectionHelpers.setStaticField(f, null);
+        UserSysEventProxy.getInstance().setUserSysEvent(null);
         LanguageListProvider.lanCodeList = null;
         ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClick", -1L);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(SPUtils.class, "SP_UTILS_MAP")).clear();
+    }
+
+    /** Android ends the app's process in the background and restores a new one straight into HomeActivity. */
+    public static HomeActivity restore() {
+        newProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    public static HomeActivity start() {
+        newProcess();
         ShadowEnvironment.addExternalDir("sdcard"); // the phone's shared storage, which all-files access asks about
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 5 << 20, 5 << 20); // 64 GB, 20 GB free
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

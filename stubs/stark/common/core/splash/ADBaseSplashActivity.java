@@ -8,6 +8,7 @@ package stark.common.core.splash;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public abstract class ADBaseSplashActivity extends Activity {
         logo.setImageResource(getSplashLogoId());
         setContentView(logo);
         SharedPreferences sp = getSharedPreferences("stk_splash", MODE_PRIVATE);
-        if (sp.getBoolean(KEY_AGREED, false)) {
+        if (isTermsAgreed(this)) {
             onUserTermsAgree();
             return;
         }
@@ -42,6 +43,11 @@ public abstract class ADBaseSplashActivity extends Activity {
                 })
                 .setNegativeButton(R.string.stk_disagree, (d, w) -> finish())
                 .show();
+    }
+
+    /** Whether the user agreed to the terms on an earlier start. */
+    public static boolean isTermsAgreed(Context context) {
+        return context.getSharedPreferences("stk_splash", MODE_PRIVATE).getBoolean(KEY_AGREED, false);
     }
 
     public abstract int getSplashLogoId();

@@ -249,6 +249,21 @@ public class HomePrintTest {
         assertEquals(b, RecordManager.getInstance().getCollectList().get(1).getPath());
     }
 
+    @Test
+    public void aProcessRestoredPastTheSplashKeepsThePayGate() throws Exception {
+        Device.addMedia("a.pdf", "%PDF-1.4 a".getBytes());
+        Launcher.start();
+        HomeActivity home = Launcher.restore();
+        SignIn.tap(home.findViewById(R.id.ivDocPrint));
+        DocPrintActivity doc = SignIn.next();
+        RecyclerView list = doc.findViewById(R.id.rvList);
+        SignIn.await(() -> list.getChildCount() == 1);
+        SignIn.tap(list.getChildAt(0));
+        SignIn.tap(doc.findViewById(R.id.printExportLl));
+        assertEquals(LOGIN, SignIn.started());
+        assertEquals(0, Device.printed().length);
+    }
+
     /** The print manager of a phone with a print service: takes the job. */
     @Implements(PrintManager.class)
     public static class PrintService {
