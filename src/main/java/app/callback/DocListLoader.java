@@ -34,7 +34,7 @@ public final class DocListLoader implements RxUtil.Callback {
       boolean empty = CollectionUtils.isEmpty(list);
       DocManagerActivity activity = this.activity;
       // Non-empty results hide the empty view, show the list and replace the adapter contents. An
-      // empty result only toggles visibility and leaves the old list in place.
+      // empty result shows the empty view and empties the list.
       if (!empty) {
          ((ActivityDocManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(8);
          ((ActivityDocManagerBinding) activity.mDataBinding).rvList.setVisibility(0);
@@ -43,5 +43,6 @@ public final class DocListLoader implements RxUtil.Callback {
       }
       ((ActivityDocManagerBinding) activity.mDataBinding).rvList.setVisibility(8);
       ((ActivityDocManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(0);
+      DocManagerActivity.getDocAdapter(activity).setList(list);
    }
 }

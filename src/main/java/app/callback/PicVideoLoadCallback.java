@@ -36,13 +36,12 @@ public final class PicVideoLoadCallback implements RxUtil.Callback {
         if (!isEmpty) {
             ((ActivityPicVideoManagerBinding) activity.mDataBinding).h.setVisibility(8);
             ((ActivityPicVideoManagerBinding) activity.mDataBinding).rvAlbumList.setVisibility(0);
-            // The adapter is updated only for a non-empty result. On an empty result the previous
-            // list stays in the adapter.
-            PicVideoManagerActivity.getAlbumAdapter(activity).setList(list);
         } else {
             ((ActivityPicVideoManagerBinding) activity.mDataBinding).h.setVisibility(0);
             ((ActivityPicVideoManagerBinding) activity.mDataBinding).rvAlbumList.setVisibility(8);
         }
+        // The result goes to the adapter on both branches, so an empty one empties the list.
+        PicVideoManagerActivity.getAlbumAdapter(activity).setList(list);
         // The dialog is dismissed on both branches.
         activity.dismissDialog(500L);
     }

@@ -34,8 +34,8 @@ public final class ZipPackageListLoader implements RxUtil.Callback {
         boolean empty = CollectionUtils.isEmpty(list);
         ZipPackageManagerActivity activity = this.activity;
         // Non-empty results hide the empty view (8, GONE), show the list (0, VISIBLE) and replace
-        // the adapter contents. An empty result only toggles visibility and leaves the adapter's
-        // old list in place.
+        // the adapter contents. An empty result shows the empty view and empties the adapter's
+        // list.
         if (!empty) {
             ((ActivityZipPackageManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(8);
             ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvDoc.setVisibility(0);
@@ -44,5 +44,6 @@ public final class ZipPackageListLoader implements RxUtil.Callback {
         }
         ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvDoc.setVisibility(8);
         ((ActivityZipPackageManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(0);
+        ZipPackageManagerActivity.getDocAdapter(activity).setList(list);
     }
 }

@@ -342,9 +342,10 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
             }
             else
             {
-                // With no files, the content list is hidden and the empty view shown.
+                // With no files, the content list is hidden and emptied, and the empty view shown.
                 mDataBinding.rvContent.setVisibility(View.GONE);
                 mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+                shownAdapter().setList(null);
             }
         }
         else
@@ -352,6 +353,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
             // Nothing has been added yet, so the folder does not exist.
             mDataBinding.rvContent.setVisibility(View.GONE);
             mDataBinding.tvNoData.setVisibility(View.VISIBLE);
+            shownAdapter().setList(null);
         }
     }
 
@@ -604,10 +606,15 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
         }
     }
 
+    /** The list of the current tab */
+    private BaseQuickAdapter<?, ?> shownAdapter()
+    {
+        return mCurrentIndex == 2 ? mAudioAdapter : mCurrentIndex == 3 ? mDocAdapter : mAlbumAdapter;
+    }
+
     private void selectAll()
     {
-        // The list of the current tab
-        BaseQuickAdapter<?, ?> adapter = mCurrentIndex == 2 ? mAudioAdapter : mCurrentIndex == 3 ? mDocAdapter : mAlbumAdapter;
+        BaseQuickAdapter<?, ?> adapter = shownAdapter();
         if (!CollectionUtils.isEmpty(adapter.getData()))
         {
             if (mClickAll)

@@ -129,6 +129,15 @@ public class FileManagersTest {
         assertTrue(old.exists());
         assertEquals(1, list(a).getChildCount());
         assertEquals(View.GONE, a.findViewById(R.id.llBottom).getVisibility());
+
+        // The last one deleted: nothing is left to manage.
+        tap(a, R.id.ivManager);
+        tap(a, R.id.tvSelAll);
+        tap(a, R.id.tvDelete);
+        SignIn.confirm();
+        assertFalse(old.exists());
+        tap(a, R.id.ivManager);
+        toast(R.string.no_file_to_manage);
     }
 
     @Test
@@ -206,7 +215,7 @@ public class FileManagersTest {
     }
 
     @Test
-    public void documentManagerSharesOneAndDeletes() throws Exception {
+    public void documentManagerSharesOneAndDeletesToNone() throws Exception {
         File pdf = put("Documents/r.pdf", 0);
         put("Documents/n.txt", 1);
         put("Download/z.zip", 0);
@@ -223,6 +232,13 @@ public class FileManagersTest {
         assertFalse(pdf.exists());
         assertEquals(1, list(a).getChildCount());
         assertEquals("n.txt", SignIn.text(list(a).getChildAt(0), R.id.tvName));
+
+        tap(a, R.id.ivManager);
+        SignIn.tap(list(a).getChildAt(0));
+        tap(a, R.id.tvDelete);
+        SignIn.confirm();
+        tap(a, R.id.ivManager);
+        toast(R.string.no_file_to_manage);
     }
 
     @Test
@@ -240,6 +256,7 @@ public class FileManagersTest {
         SignIn.confirm();
         assertFalse(zip.exists() || rar.exists());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
+        assertEquals(0, list(a).getAdapter().getItemCount());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class PrivacyRoomTest {
     }
 
     @Test
-    public void setPasswordEnterTheRoomAndAddAPicture() throws Exception {
+    public void setPasswordEnterTheRoomAddAPictureAndDeleteIt() throws Exception {
         HomeActivity home = folderTab();
         tap(home.findViewById(R.id.ivLock));
         Dialog set = ShadowDialog.getLatestDialog();
@@ -151,6 +151,16 @@ public class PrivacyRoomTest {
         idle();
         assertEquals(View.GONE, act.mDataBinding.tvNoData.getVisibility());
         assertEquals(1, act.mDataBinding.rvContent.getAdapter().getItemCount());
+
+        // The room's last file deleted: the list is emptied, so nothing is left to manage.
+        tap(act.mDataBinding.ivManager);
+        tap(act.mDataBinding.tvSelect);
+        tap(act.mDataBinding.tvDelete);
+        confirm();
+        assertEquals("[]", Arrays.toString(room.list()));
+        assertEquals(0, act.mDataBinding.rvContent.getAdapter().getItemCount());
+        tap(act.mDataBinding.ivManager);
+        assertEquals(app.getString(R.string.no_file_to_manage), toast());
 
         tap(act.mDataBinding.ivAdd);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvVideo));
