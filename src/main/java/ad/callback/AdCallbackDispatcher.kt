@@ -818,7 +818,8 @@ class AdCallbackDispatcher : ItemPreviewListener, ContentWriter, OSSCompletedCal
         (target as ZoomImageView).let {
             // x is the scale factor, (y, scale) the pivot; zooming in stops at the maximum scale
             if (it.currentScale() < it.maxScale || x < 1.0f) {
-                it.scaleMatrix.postScale(x, x, y, scale)
+                val factor = if (x > 1.0f) minOf(x, it.maxScale / it.currentScale()) else x
+                it.scaleMatrix.postScale(factor, factor, y, scale)
                 // Runs after every applied scale, so the border and centre check sees the updated
                 // matrix.
                 it.checkBorderAndCenter()

@@ -149,6 +149,7 @@ open class AdCallbackAdapter : JsonConvertible, OSSCompletedCallback<OSSRequest,
 
     companion object {
         @JvmField
+        @Volatile
         var instance:AdCallbackAdapter? = null
 
         @JvmStatic

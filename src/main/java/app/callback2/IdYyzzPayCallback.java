@@ -22,15 +22,20 @@ public final class IdYyzzPayCallback implements IUserSysEvent.IPayEventCallback 
   @Override
   public void onPayOk(boolean vip) {
     List results = this.results;
-    // No guard here: fewer than two results makes get throw. Item 0 becomes the first path and
-    // item 1 the second.
+    // An empty list saves nothing. The licence has one side, so item 0 is the first path and an
+    // item 1, where the camera gives one, the second.
+    if (com.blankj.utilcode.util.j_2.P(results)) {
+      return;
+    }
     Bitmap bitmap = (Bitmap) results.get(0);
     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
     File backFile = com.blankj.utilcode.util.j_2.X(bitmap);
-    File frontFile = com.blankj.utilcode.util.j_2.X((Bitmap) results.get(1));
+    File frontFile = results.size() > 1 ? com.blankj.utilcode.util.j_2.X((Bitmap) results.get(1)) : null;
     ArrayList<String> paths = new ArrayList<>();
     paths.add(backFile.getPath());
-    paths.add(frontFile.getPath());
+    if (frontFile != null) {
+      paths.add(frontFile.getPath());
+    }
     HomeFragment.handleIdPhotos(resultListener.outer.fragment, paths);
   }
 }

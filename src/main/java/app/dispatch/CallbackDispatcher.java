@@ -335,7 +335,10 @@ public final class CallbackDispatcher implements OnItemClickListener, ReqCallbac
                 intent.addFlags(268435456);
             }
         }
-        f.startActivity(intent);
+        // A missing file or URI leaves nothing to open.
+        if (intent != null) {
+            f.startActivity(intent);
+        }
     }
 
     public void k(boolean again) {

@@ -108,8 +108,8 @@ public final class ArcToSegment implements PathElement, Cloneable
 		FloatRect rect = new FloatRect((float)(x - wLocal), (float)(y - hLocal), (float)(wLocal * 2), (float)(hLocal * 2));
 
 		ArcGeometry arc = new ArcGeometry(rect, Math.toDegrees(st), Math.toDegrees(sw));
-		arc.scaleY = wRadius;
-		arc.scaleX = hRadius;
+		arc.scaleY = hRadius;
+		arc.scaleX = wRadius;
 
 		builder.add(arc);
 		// The arc's packed end point becomes the current point for the next segment.

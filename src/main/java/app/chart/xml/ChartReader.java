@@ -672,7 +672,7 @@ public abstract class ChartReader extends BaseReader {
             break;
          case 104:
             double unit = reader.doubleAttr(0.0D, "val");
-            if (options.stackUnit > 0.0D) {
+            if (unit > 0.0D) {
                options.stackUnit = unit;
             }
             break;

@@ -123,11 +123,10 @@ public final class ElementNode extends Node {
                 if (paragraph != null) {
                     paragraph.open = false;
                 }
-                // "^= true" toggles the flag rather than setting it, so every quote ancestor flips
-                // state on each pass.
+                // Every quote ancestor is closed.
                 for (Node ancestor = this.parent; ancestor != null; ancestor = ancestor.parent) {
                     if (ancestor.getType() == 17) {
-                        ancestor.open ^= true;
+                        ancestor.open = false;
                     }
                 }
             }
@@ -180,13 +179,13 @@ public final class ElementNode extends Node {
                 }
                 return false;
             }
-            // Type 16 is handled after this block. Every type other than 16 and 17 toggles quote
-            // ancestors and closes paragraph children of the outer container.
+            // Type 16 is handled after this block. Every type other than 16 and 17 closes quote
+            // ancestors and paragraph children of the outer container.
             if (nextType != 16) {
                 if (nextType != 17) {
                     for (Node ancestor = this.parent; ancestor != null; ancestor = ancestor.parent) {
                         if (ancestor.getType() == 17) {
-                            ancestor.open ^= true;
+                            ancestor.open = false;
                         }
                     }
                     ContainerNode container = outerContainer(false);

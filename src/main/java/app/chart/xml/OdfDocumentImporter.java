@@ -366,7 +366,6 @@ public final class OdfDocumentImporter implements Importer {
                 ShapeHelper.applyInsets(inlineProps, textMargins);
                 FrameImporter.applyGraphicProperties(importer, props);
                 drawingContainer.attributes = props;
-                inlineProps.copyTo(props, null);
                 XmlReader children = importer.reader;
                 while (children.readToChild(0, lineName)) {
                     if (!importer.readTitleOrDesc(inlineProps)) {
@@ -385,6 +384,7 @@ public final class OdfDocumentImporter implements Importer {
                         }
                     }
                 }
+                inlineProps.copyTo(props, null);
                 // A line is added only when the target accepts it. The other shapes here are
                 // appended unconditionally.
                 if (target.canAppend(drawingContainer)) {
@@ -954,7 +954,7 @@ public final class OdfDocumentImporter implements Importer {
                             // than four values store nothing.
                             if (textAreas != null && textAreas.length >= 4) {
                                 ShapeRect[] rects = new ShapeRect[textAreas.length / 4];
-                                for (int i = 0; i < builder.textAreas.length; i += 4) {
+                                for (int i = 0; i + 3 < builder.textAreas.length; i += 4) {
                                     ShapeRect rect = new ShapeRect();
                                     rect.left = builder.parseCoordinate(builder.textAreas[i], false, true);
                                     rect.top = builder.parseCoordinate(builder.textAreas[i + 1], false, false);
@@ -1041,15 +1041,15 @@ public final class OdfDocumentImporter implements Importer {
                             String data = event.getValue();
                             // A character with a command code flushes the pending number and
                             // becomes its own Character token. Any other character that is not a
-                            // digit, '-' or letter only ends the pending number. A '-' also starts
-                            // a new number. So "M10,20L30-40" yields 'M', "10", "20", 'L', "30",
-                            // "-40".
+                            // digit, '-', '.' or letter only ends the pending number. A '-' also
+                            // starts a new number. So "M10,20L30-40" yields 'M', "10", "20", 'L',
+                            // "30", "-40".
                             for (int i = 0; i < data.length(); i++) {
                                 char ch = data.charAt(i);
                                 if (PathCommands.getCommandCode(ch) != -1) {
                                     path.flushToken();
                                     Lists.add(tokens, ch);
-                                } else if (!Character.isDigit(ch) && ch != '-' && !Character.isLetter(ch)) {
+                                } else if (!Character.isDigit(ch) && ch != '-' && ch != '.' && !Character.isLetter(ch)) {
                                     path.flushToken();
                                 } else {
                                     if (ch == '-') {
@@ -1950,7 +1950,7 @@ public final class OdfDocumentImporter implements Importer {
                 }
             }
             ArrayList entries = manifestEntries;
-            int entryCount = entries.size();
+            int entryCount = entries == null ? 0 : entries.size();
             int entryIndex = 0;
             LoadOptions options;
             while (true) {
@@ -2541,7 +2541,6 @@ public final class OdfDocumentImporter implements Importer {
                                                     }
                                                     reportUnsupportedAttr(1, "office:form", true);
                                                 }
-                                                Lists.add(formList.items, style);
                                                 Lists.add(formList.items, style);
                                                 continue;
                                             }

@@ -51,7 +51,7 @@ public final class PropertyHolder implements FormatProperties {
         if (value < 0.0) {
             throw new IllegalArgumentException("Specified argument was out of the range of valid values.\r\nParameter name: value");
         } else {
-            this.setProperty(459, engine.Units.toFixed(value));
+            this.setProperty(449, engine.Units.toFixed(value));
         }
     }
 

@@ -162,9 +162,9 @@ public final class RenderTreeBuilder {
         TrackerSet trackerSet = this.counterTrackers;
         ((Stack) trackerSet.insertions).pop();
         ((Stack) trackerSet.deletions).pop();
-        ((IntStack) trackerSet.primary).reset();
-        ((IntStack) trackerSet.secondary).reset();
-        ((IntStack) trackerSet.tertiary).reset();
+        ((IntStack) trackerSet.primary).pop();
+        ((IntStack) trackerSet.secondary).pop();
+        ((IntStack) trackerSet.tertiary).pop();
         this.alignStack.pop();
         this.colorStack.pop();
         Stack stack2 = this.backgroundStack.stack;
@@ -550,9 +550,9 @@ public final class RenderTreeBuilder {
             // A primary language found in the table takes 7180 directly. Otherwise the full tag is
             // tried, then the region part.
             if (LanguageTags.PRIMARY.lookup(Utils.primaryLanguage(attr)) != 0) {
-                script = 127;
-            } else {
                 script = 7180;
+            } else {
+                script = 127;
             }
             if (script == 127) {
                 script = ScriptCode.find(attr, true);

@@ -81,12 +81,14 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 clickCrop();
                 break;
             case 2131362302:
-                // rotate left around the image centre
+                // rotate left around the image centre; with no picture there is nothing to turn
+                if (mDataBinding.a.sourceBitmap == null) break;
                 mDataBinding.a.matrix.preRotate(-90.0F, mDataBinding.a.sourceBitmap.getWidth() / 2, mDataBinding.a.sourceBitmap.getHeight() / 2);
                 mDataBinding.a.invalidate();
                 break;
             case 2131362321:
-                // rotate right around the image centre
+                // rotate right around the image centre; with no picture there is nothing to turn
+                if (mDataBinding.a.sourceBitmap == null) break;
                 mDataBinding.a.matrix.preRotate(90.0F, mDataBinding.a.sourceBitmap.getWidth() / 2, mDataBinding.a.sourceBitmap.getHeight() / 2);
                 mDataBinding.a.invalidate();
                 break;
@@ -98,6 +100,8 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
 
     private void clickCrop() {
         CorpToView cropImageView = mDataBinding.a;
+        // With no picture (an empty path or a file that can't be decoded) there is nothing to crop.
+        if (cropImageView.sourceBitmap == null) return;
 
         final Bitmap cropImg = cropImageView.getClipRectImage();
 

@@ -191,6 +191,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                 } else {
                     mDataBinding.b.setVisibility(View.VISIBLE);
                 }
+                mDataBinding.e.setText(this.getString(R.string.print_now) + mSelPhotoList.size() + "）");
             } else if (view.getId() == R.id.ivChildEdit) {
                 // Kept so the edited result can be written back to the same entry.
                 mCurrentIndex = position;

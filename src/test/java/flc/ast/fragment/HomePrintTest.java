@@ -180,6 +180,7 @@ public class HomePrintTest {
         SignIn.tap(strip.getChildAt(2).findViewById(R.id.ivClose));
         SignIn.await(() -> strip.getChildCount() == 2);
         assertFalse(SelectPhotoActivity.getPictureAdapter(sel).getItem(1).isChecked());
+        assertEquals(sel.getString(R.string.print_now) + "2）", SignIn.text(sel, R.id.printNowTv));
 
         // edit the first pick: turn it and save the crop; the entry is replaced by the edited file
         SignIn.tap(strip.getChildAt(0).findViewById(R.id.ivChildEdit));
@@ -194,6 +195,14 @@ public class HomePrintTest {
         Bitmap turned = android.graphics.BitmapFactory.decodeFile(edited);
         assertEquals(80, turned.getWidth());
         assertEquals(120, turned.getHeight());
+        // a picture that can't be decoded: turning and cropping do nothing
+        File broken = new File(dir, "broken.jpg");
+        Files.write(broken.toPath(), "no picture".getBytes());
+        Activity blank = Robolectric.buildActivity(PicEditActivity.class, new Intent(edit).putExtra("path", broken.getPath())).setup().get();
+        SignIn.tap(blank.findViewById(R.id.ivLeft));
+        SignIn.tap(blank.findViewById(R.id.ivRight));
+        SignIn.tap(blank.findViewById(R.id.tvAdd));
+        assertFalse(blank.isFinishing());
 
         SignIn.tap(sel.findViewById(R.id.printNowTv));
         assertEquals(LOGIN, SignIn.started());

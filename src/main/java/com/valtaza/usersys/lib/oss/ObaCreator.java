@@ -50,7 +50,8 @@ public class ObaCreator {
     }
 
     private OSSCredentialProvider createOSSCredentialProvider() {
-        // Blocks the calling thread until the token request answers.
+        // Blocks the calling thread until the token request answers. An interrupt ends the wait
+        // with a ClientException and keeps the thread's interrupt flag.
         return new OSSFederationCredentialProvider() {
             @Override
             public OSSFederationToken getFederationToken() throws ClientException {
@@ -69,7 +70,8 @@ public class ObaCreator {
                     //同步请求服务端
                     countDownLatch.await();
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw new ClientException(e);
                 }
                 // Builds the token from the stored fields. Returns null only while no token data
                 // has been received yet.

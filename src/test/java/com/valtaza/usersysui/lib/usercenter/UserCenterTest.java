@@ -1,6 +1,7 @@
 package com.valtaza.usersysui.lib.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 import appserver.AppServer;
@@ -57,6 +59,13 @@ public class UserCenterTest {
         SignIn.tap(a.findViewById(R.id.tvGetCode));
         SignIn.await(() -> AppServer.code(phone) != null);
         ((EditText) a.findViewById(R.id.etCode)).setText(AppServer.code(phone));
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("stark.appserver.url") + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes());
+        c.getInputStream().readAllBytes();
     }
 
     @Test
@@ -128,6 +137,16 @@ public class UserCenterTest {
         SignIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvDelAccount));
         Activity del = SignIn.next();
         assertTrue(SignIn.text(del, R.id.tvTip).contains("138****0022"));
+        // signed in on another phone meanwhile: the server refuses this one's deletion
+        post("user/getVerifyCode", "phone=13800000022");
+        post("user/registerLoginByCode", "phone=13800000022&code=" + AppServer.code("13800000022"));
+        code(del, "13800000022");
+        SignIn.tap(del.findViewById(R.id.doActionView));
+        SignIn.await(() -> "Please log in again".equals(SignIn.toast()));
+        assertFalse(del.isFinishing());
+        assertEquals(id, UserModule.userApi().getUid());
+
+        SignIn.login("13800000022");
         code(del, "13800000022");
         SignIn.tap(del.findViewById(R.id.doActionView));
         SignIn.await(del::isFinishing);
