@@ -39,7 +39,7 @@ public final class OcrResultCallback implements OcrResultListener {
             }
         }
         String text = sb.toString();
-        ((ActivityRecognizeResultBinding) recognizeResultActivity.mDataBinding).e.setText(text);
+        ((ActivityRecognizeResultBinding) recognizeResultActivity.mDataBinding).tvResult.setText(text);
         recognizeResultActivity.dismissDialog();
         ToastUtils.showShort(2131821385);
     }

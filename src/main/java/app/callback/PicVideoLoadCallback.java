@@ -34,10 +34,10 @@ public final class PicVideoLoadCallback implements RxUtil.Callback {
         boolean isEmpty = CollectionUtils.isEmpty(list);
         PicVideoManagerActivity activity = this.activity;
         if (!isEmpty) {
-            ((ActivityPicVideoManagerBinding) activity.mDataBinding).h.setVisibility(8);
+            ((ActivityPicVideoManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(8);
             ((ActivityPicVideoManagerBinding) activity.mDataBinding).rvAlbumList.setVisibility(0);
         } else {
-            ((ActivityPicVideoManagerBinding) activity.mDataBinding).h.setVisibility(0);
+            ((ActivityPicVideoManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(0);
             ((ActivityPicVideoManagerBinding) activity.mDataBinding).rvAlbumList.setVisibility(8);
         }
         // The result goes to the adapter on both branches, so an empty one empties the list.

@@ -52,13 +52,13 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      * every bean's flag.
      */
     private void cancelManager() {
-        ((ActivityAudioManagerBinding) this.mDataBinding).b.setSelected(false);
+        mDataBinding.ivManager.setSelected(false);
         AudioAdapter audioAdapter = this.mAudioAdapter;
         audioAdapter.manageMode = false;
         audioAdapter.notifyDataSetChanged();
-        ((ActivityAudioManagerBinding) this.mDataBinding).c.setVisibility(8);
+        mDataBinding.llBottom.setVisibility(View.GONE);
         this.mSelAudioList.clear();
-        ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(false);
+        mDataBinding.tvSelAll.setSelected(false);
         this.mClickAll = true;
         if (!CollectionUtils.isEmpty(this.mAudioAdapter.getData())) {
             for (AudioBean audioBean : this.mAudioAdapter.getData()) {
@@ -73,11 +73,11 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      */
     private void clickManager() {
         if (!CollectionUtils.isEmpty(this.mAudioAdapter.getData())) {
-            ((ActivityAudioManagerBinding) this.mDataBinding).b.setSelected(true);
+            mDataBinding.ivManager.setSelected(true);
             AudioAdapter audioAdapter = this.mAudioAdapter;
             audioAdapter.manageMode = true;
             audioAdapter.notifyDataSetChanged();
-            ((ActivityAudioManagerBinding) this.mDataBinding).c.setVisibility(0);
+            mDataBinding.llBottom.setVisibility(View.VISIBLE);
             return;
         }
         ToastUtils.showShort(R.string.no_video);
@@ -125,11 +125,11 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         }
         if (z) {
             this.mClickAll = true;
-            ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(false);
+            mDataBinding.tvSelAll.setSelected(false);
             return;
         }
         this.mClickAll = false;
-        ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(true);
+        mDataBinding.tvSelAll.setSelected(true);
     }
 
     public static void callCancelManager(AudioManagerActivity activity) {
@@ -150,7 +150,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     private void selectAllFile() {
         this.mClickAll = false;
         this.mSelAudioList.clear();
-        ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(true);
+        mDataBinding.tvSelAll.setSelected(true);
         for (AudioBean audioBean : this.mAudioAdapter.getData()) {
             audioBean.setSelected(true);
             this.mSelAudioList.add(audioBean.getPath());
@@ -174,7 +174,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     private void unSelectAllFile() {
         this.mSelAudioList.clear();
         this.mClickAll = true;
-        ((ActivityAudioManagerBinding) this.mDataBinding).h.setSelected(false);
+        mDataBinding.tvSelAll.setSelected(false);
         for (AudioBean audioBean : this.mAudioAdapter.getData()) {
             audioBean.setSelected(false);
         }
@@ -191,27 +191,27 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
         this.mHasAdd = getIntent().getBooleanExtra("type", false);
         this.mClickAll = true;
         this.mSelAudioList = new ArrayList<>();
-        ((ActivityAudioManagerBinding) this.mDataBinding).a.setOnClickListener(this);
-        ((ActivityAudioManagerBinding) this.mDataBinding).b.setOnClickListener(this);
-        ((ActivityAudioManagerBinding) this.mDataBinding).a.setOnClickListener(this);
-        ((ActivityAudioManagerBinding) this.mDataBinding).b.setOnClickListener(this);
-        ((ActivityAudioManagerBinding) this.mDataBinding).h.setOnClickListener(this);
-        ((ActivityAudioManagerBinding) this.mDataBinding).f.setOnClickListener(this);
-        ((ActivityAudioManagerBinding) this.mDataBinding).i.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivManager.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivManager.setOnClickListener(this);
+        mDataBinding.tvSelAll.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
         this.mAudioAdapter = new AudioAdapter();
-        ((ActivityAudioManagerBinding) this.mDataBinding).rvList.setLayoutManager(new LinearLayoutManager(this.mContext));
-        ((ActivityAudioManagerBinding) this.mDataBinding).rvList.setAdapter(this.mAudioAdapter);
-        // Add mode starts in manage mode with control e shown and b hidden; otherwise b is shown
-        // and manage mode starts off.
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        mDataBinding.rvList.setAdapter(this.mAudioAdapter);
+        // Add mode starts in manage mode with tvAdd shown and ivManager hidden; otherwise ivManager
+        // is shown and manage mode starts off.
         if (this.mHasAdd) {
-            ((ActivityAudioManagerBinding) this.mDataBinding).j.setText(R.string.move_in_privacy);
-            ((ActivityAudioManagerBinding) this.mDataBinding).b.setVisibility(8);
-            ((ActivityAudioManagerBinding) this.mDataBinding).e.setVisibility(0);
-            ((ActivityAudioManagerBinding) this.mDataBinding).e.setOnClickListener(this);
+            mDataBinding.tvTitle.setText(R.string.move_in_privacy);
+            mDataBinding.ivManager.setVisibility(View.GONE);
+            mDataBinding.tvAdd.setVisibility(View.VISIBLE);
+            mDataBinding.tvAdd.setOnClickListener(this);
             this.mAudioAdapter.manageMode = true;
         } else {
-            ((ActivityAudioManagerBinding) this.mDataBinding).b.setVisibility(0);
-            ((ActivityAudioManagerBinding) this.mDataBinding).e.setVisibility(8);
+            mDataBinding.ivManager.setVisibility(View.VISIBLE);
+            mDataBinding.tvAdd.setVisibility(View.GONE);
             this.mAudioAdapter.manageMode = false;
         }
         this.mAudioAdapter.setOnItemClickListener(this);

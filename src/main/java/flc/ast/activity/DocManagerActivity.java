@@ -80,7 +80,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.d);
+        getStartEvent1(mDataBinding.event1Container);
 
         // Must be read before the mode branch below, which picks the starting layout from it.
         mHasAdd = getIntent().getBooleanExtra("type", false);
@@ -88,28 +88,28 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         // everything.
         mClickAll = true;
         mSelDocList = new ArrayList<>();
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivManager.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivManager.setOnClickListener(this);
 
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.tvSelAll.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
 
         mDocAdapter = new DocManagerAdapter();
         mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
         mDataBinding.rvList.setAdapter(mDocAdapter);
 
         if (mHasAdd) {
-            mDataBinding.k.setText(2131820748);
-            mDataBinding.b.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.VISIBLE);
-            mDataBinding.f.setOnClickListener(this);
+            mDataBinding.tvTitle.setText(2131820748);
+            mDataBinding.ivManager.setVisibility(View.GONE);
+            mDataBinding.tvAdd.setVisibility(View.VISIBLE);
+            mDataBinding.tvAdd.setOnClickListener(this);
             mDocAdapter.manageMode = true;
         } else {
-            mDataBinding.b.setVisibility(View.VISIBLE);
-            mDataBinding.f.setVisibility(View.GONE);
+            mDataBinding.ivManager.setVisibility(View.VISIBLE);
+            mDataBinding.tvAdd.setVisibility(View.GONE);
             mDocAdapter.manageMode = false;
         }
         mDocAdapter.setOnItemClickListener(this);
@@ -204,10 +204,10 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     private void clickManager() {
         if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
-            mDataBinding.b.setSelected(true);
+            mDataBinding.ivManager.setSelected(true);
             mDocAdapter.manageMode = true;
             mDocAdapter.notifyDataSetChanged();
-            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.llBottom.setVisibility(View.VISIBLE);
         } else ToastUtils.showShort(2131821322);
     }
 
@@ -216,13 +216,13 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
      * in step. Select-all returns to "select next".
      */
     private void cancelManager() {
-        mDataBinding.b.setSelected(false);
+        mDataBinding.ivManager.setSelected(false);
         mDocAdapter.manageMode = false;
         mDocAdapter.notifyDataSetChanged();
-        mDataBinding.c.setVisibility(View.GONE);
+        mDataBinding.llBottom.setVisibility(View.GONE);
         mSelDocList.clear();
         mClickAll = true;
-        mDataBinding.i.setSelected(false);
+        mDataBinding.tvSelAll.setSelected(false);
         if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
             for (MediaInfo mediaInfo : mDocAdapter.getData()) {
                 mediaInfo.setSelected(false);
@@ -237,7 +237,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         // Clearing first prevents duplicate paths when some items were already selected. For
         // example, with 2 of 5 selected, select-all gives 5 paths, not 7.
         mSelDocList.clear();
-        mDataBinding.i.setSelected(true);
+        mDataBinding.tvSelAll.setSelected(true);
         for (MediaInfo mediaInfo : mDocAdapter.getData()) {
             mediaInfo.setSelected(true);
             mSelDocList.add(mediaInfo.getPath());
@@ -248,7 +248,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
     private void unSelectAllFile() {
         mSelDocList.clear();
         mClickAll = true;
-        mDataBinding.i.setSelected(false);
+        mDataBinding.tvSelAll.setSelected(false);
         for (MediaInfo mediaInfo : mDocAdapter.getData()) {
             mediaInfo.setSelected(false);
         }
@@ -297,10 +297,10 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         }
         if (count != 0) {
             mClickAll = true;
-            mDataBinding.i.setSelected(false);
+            mDataBinding.tvSelAll.setSelected(false);
         } else {
             mClickAll = false;
-            mDataBinding.i.setSelected(true);
+            mDataBinding.tvSelAll.setSelected(true);
         }
     }
 

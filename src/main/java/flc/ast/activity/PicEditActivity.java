@@ -44,12 +44,12 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     public void initView() {
         mImgPath = getIntent().getStringExtra("path");
 
-        getStartEvent1(mDataBinding.e);
+        getStartEvent1(mDataBinding.event1Container);
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivLeft.setOnClickListener(this);
+        mDataBinding.ivRight.setOnClickListener(this);
+        mDataBinding.tvAdd.setOnClickListener(this);
 
         Bitmap bitmap;
         // On this branch the view gets a null bitmap. decodeFile also returns null when the file
@@ -59,9 +59,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         } else {
             bitmap = BitmapFactory.decodeFile(mImgPath);
         }
-        mDataBinding.a.sourceBitmap = bitmap;
+        mDataBinding.cropView.sourceBitmap = bitmap;
         // Redraws the view so it picks up the newly assigned bitmap.
-        mDataBinding.a.invalidate();
+        mDataBinding.cropView.invalidate();
     }
 
     @Override
@@ -82,15 +82,15 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 break;
             case 2131362302:
                 // rotate left around the image centre; with no picture there is nothing to turn
-                if (mDataBinding.a.sourceBitmap == null) break;
-                mDataBinding.a.matrix.preRotate(-90.0F, mDataBinding.a.sourceBitmap.getWidth() / 2, mDataBinding.a.sourceBitmap.getHeight() / 2);
-                mDataBinding.a.invalidate();
+                if (mDataBinding.cropView.sourceBitmap == null) break;
+                mDataBinding.cropView.matrix.preRotate(-90.0F, mDataBinding.cropView.sourceBitmap.getWidth() / 2, mDataBinding.cropView.sourceBitmap.getHeight() / 2);
+                mDataBinding.cropView.invalidate();
                 break;
             case 2131362321:
                 // rotate right around the image centre; with no picture there is nothing to turn
-                if (mDataBinding.a.sourceBitmap == null) break;
-                mDataBinding.a.matrix.preRotate(90.0F, mDataBinding.a.sourceBitmap.getWidth() / 2, mDataBinding.a.sourceBitmap.getHeight() / 2);
-                mDataBinding.a.invalidate();
+                if (mDataBinding.cropView.sourceBitmap == null) break;
+                mDataBinding.cropView.matrix.preRotate(90.0F, mDataBinding.cropView.sourceBitmap.getWidth() / 2, mDataBinding.cropView.sourceBitmap.getHeight() / 2);
+                mDataBinding.cropView.invalidate();
                 break;
             default:
                 super.onClick(v);
@@ -99,7 +99,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     }
 
     private void clickCrop() {
-        CorpToView cropImageView = mDataBinding.a;
+        CorpToView cropImageView = mDataBinding.cropView;
         // With no picture (an empty path or a file that can't be decoded) there is nothing to crop.
         if (cropImageView.sourceBitmap == null) return;
 

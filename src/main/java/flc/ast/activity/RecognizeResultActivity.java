@@ -63,12 +63,12 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
         // starts from initData().
         Reporter.ocrApi = new OcrApi(config);
 
-        mDataBinding.e.setMovementMethod(new ScrollingMovementMethod());
+        mDataBinding.tvResult.setMovementMethod(new ScrollingMovementMethod());
 
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivCopy.setOnClickListener(this);
+        mDataBinding.takePhotoIv.setOnClickListener(this);
+        mDataBinding.transferClickCb.setOnClickListener(this);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
             onBackPressed();
         } else if (view.getId() == R.id.ivCopy) {
             // The check uses the trimmed text, but the copy keeps the untrimmed text.
-            if (!TextUtils.isEmpty(mDataBinding.e.getText().toString().trim())) {
-                ClipboardUtils.copyText(mDataBinding.e.getText().toString());
+            if (!TextUtils.isEmpty(mDataBinding.tvResult.getText().toString().trim())) {
+                ClipboardUtils.copyText(mDataBinding.tvResult.getText().toString());
                 ToastUtils.showShort(R.string.copied);
             } else {
                 ToastUtils.showShort(R.string.recognize_no_text);
@@ -106,7 +106,7 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
         // Only transferClickCb is handled here. A pay event starts only when e holds non-blank
         // text.
         if (view.getId() != R.id.transferClickCb) return;
-        if (!TextUtils.isEmpty(mDataBinding.e.getText().toString().trim())) {
+        if (!TextUtils.isEmpty(mDataBinding.tvResult.getText().toString().trim())) {
             UserSysEventProxy.getInstance().payEventWithFreeNumOfTimes(this, "transfer", 2, isPaid -> {
                 if (isPaid) callTransferResult(this, false);
             });
@@ -126,7 +126,7 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
     }
 
     private void transferResult(boolean isPdf) {
-        TransferResultActivity.start(mContext, mDataBinding.e.getText().toString());
+        TransferResultActivity.start(mContext, mDataBinding.tvResult.getText().toString());
     }
 
     /**

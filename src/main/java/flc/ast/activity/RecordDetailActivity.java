@@ -46,19 +46,19 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
         // Image paths are shown in c and e is hidden. Any other path is treated as a PDF and shown
         // in e through the pager adapter.
         if (MimeUtils.isImgMimeType(mFileBean.getPath())) {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.e.setVisibility(View.GONE);
-            Glide.with(RecordDetailActivity.this).load(mFileBean.getPath()).into(mDataBinding.c);
+            mDataBinding.ivImg.setVisibility(View.VISIBLE);
+            mDataBinding.pdfViewPager.setVisibility(View.GONE);
+            Glide.with(RecordDetailActivity.this).load(mFileBean.getPath()).into(mDataBinding.ivImg);
         } else {
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.ivImg.setVisibility(View.GONE);
             PDFPagerAdapter adapter = new PDFPagerAdapter(mContext, mFileBean.getPath());
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.e.setAdapter(adapter);
+            mDataBinding.pdfViewPager.setVisibility(View.VISIBLE);
+            mDataBinding.pdfViewPager.setAdapter(adapter);
         }
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.printExportLl.setOnClickListener(this);
+        mDataBinding.ivDelete.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override

@@ -70,22 +70,22 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
     @Override
     public void initView() {
         mSelPhotoList = new ArrayList<>();
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
 
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPictureAdapter = new PictureAdapter();
-        mDataBinding.d.setAdapter(mPictureAdapter);
+        mDataBinding.rvList.setAdapter(mPictureAdapter);
         mPictureAdapter.setOnItemClickListener(this);
 
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvSelected.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mChildAdapter = new PictureChildAdapter();
-        mDataBinding.c.setAdapter(mChildAdapter);
+        mDataBinding.rvSelected.setAdapter(mChildAdapter);
         mChildAdapter.setOnItemClickListener(this);
         // Only these two ids raise child clicks.
         mChildAdapter.addChildClickViewIds(R.id.ivClose, R.id.ivChildEdit);
         mChildAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.printNowTv.setOnClickListener(this);
     }
 
     @Override
@@ -170,13 +170,13 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
             }
             // b is visible exactly when at least one photo is selected.
             if (mSelPhotoList.size() >= 1) {
-                mDataBinding.b.setVisibility(View.VISIBLE);
+                mDataBinding.llBottom.setVisibility(View.VISIBLE);
             } else {
-                mDataBinding.b.setVisibility(View.GONE);
+                mDataBinding.llBottom.setVisibility(View.GONE);
             }
             // The label is the print_now string, then the count, then a full-width parenthesis.
             // With 3 selected it ends in "3）".
-            mDataBinding.e.setText(this.getString(R.string.print_now) + mSelPhotoList.size() + "）");
+            mDataBinding.printNowTv.setText(this.getString(R.string.print_now) + mSelPhotoList.size() + "）");
         } else if (adapter instanceof PictureChildAdapter) {
             // Here position indexes the child list, which mirrors mSelPhotoList.
             if (view.getId() == R.id.ivClose) {
@@ -187,11 +187,11 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                 mChildAdapter.setList(mSelPhotoList);
                 mChildAdapter.notifyDataSetChanged();
                 if (CollectionUtils.isEmpty(mSelPhotoList)) {
-                    mDataBinding.b.setVisibility(View.GONE);
+                    mDataBinding.llBottom.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.b.setVisibility(View.VISIBLE);
+                    mDataBinding.llBottom.setVisibility(View.VISIBLE);
                 }
-                mDataBinding.e.setText(this.getString(R.string.print_now) + mSelPhotoList.size() + "）");
+                mDataBinding.printNowTv.setText(this.getString(R.string.print_now) + mSelPhotoList.size() + "）");
             } else if (view.getId() == R.id.ivChildEdit) {
                 // Kept so the edited result can be written back to the same entry.
                 mCurrentIndex = position;

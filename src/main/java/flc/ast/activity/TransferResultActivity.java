@@ -46,13 +46,13 @@ public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding
     
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.c);
+        getStartEvent1(mDataBinding.event1Container);
         
         // The key must stay "content" to match start().
         mTransferContent = getIntent().getStringExtra("content");
         
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivCopy.setOnClickListener(this);
         mDataBinding.tvResult.setMovementMethod(new ScrollingMovementMethod());
         mDataBinding.tvLanguage.setOnClickListener(this);
     }

@@ -38,13 +38,13 @@ public class AlbumAdapter extends BaseDBRVAdapter<MyImgAndVideoBean, ItemImgAndV
     public void convert(@NonNull BaseDataBindingHolder<ItemImgAndVideoBinding> holder, MyImgAndVideoBean bean) {
         super.convert(holder, bean);
         ItemImgAndVideoBinding binding = holder.getDataBinding();
-        binding.c.setText(bean.getDate());
-        binding.a.setVisibility(manageMode ? View.VISIBLE : View.GONE);
-        binding.a.setImageResource(bean.isSelect() ? R.drawable.libat : R.drawable.libv);
+        binding.tvItemName.setText(bean.getDate());
+        binding.ivImgSel.setVisibility(manageMode ? View.VISIBLE : View.GONE);
+        binding.ivImgSel.setImageResource(bean.isSelect() ? R.drawable.libat : R.drawable.libv);
         ImgAndVideoItemAdapter adapter = new ImgAndVideoItemAdapter();
         adapter.manageMode = manageMode;
-        binding.b.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.b.setAdapter(adapter);
+        binding.rvItem.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        binding.rvItem.setAdapter(adapter);
         adapter.setList(bean.getList());
         adapter.setOnItemClickListener((a, v, position) -> onItemClick(adapter, bean, binding, position));
     }
@@ -58,11 +58,11 @@ public class AlbumAdapter extends BaseDBRVAdapter<MyImgAndVideoBean, ItemImgAndV
         adapter.notifyItemChanged(position);
         // The group flag ends true only when all of its items are selected.
         bean.setSelect(true);
-        binding.a.setImageResource(R.drawable.libat);
+        binding.ivImgSel.setImageResource(R.drawable.libat);
         for (MediaItem mediaItem : bean.getList()) {
             if (!mediaItem.selected) {
                 bean.setSelect(false);
-                binding.a.setImageResource(R.drawable.libv);
+                binding.ivImgSel.setImageResource(R.drawable.libv);
             }
         }
         // The owner's selected list is rebuilt from every group, so it mirrors the item flags.

@@ -9,38 +9,38 @@ import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivityAudioManagerBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final LinearLayout c;
+    public final ImageView ivBack;
+    public final ImageView ivManager;
+    public final LinearLayout llBottom;
     public final StkRecycleView rvList;
-    public final StkTextView e;
-    public final TextView f;
+    public final StkTextView tvAdd;
+    public final TextView tvDelete;
     public final TextView tvEmpty;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
+    public final TextView tvSelAll;
+    public final TextView tvShare;
+    public final TextView tvTitle;
 
     protected ActivityAudioManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            ImageView b,
-            LinearLayout c,
+            ImageView ivBack,
+            ImageView ivManager,
+            LinearLayout llBottom,
             StkRecycleView rvList,
-            StkTextView e,
-            TextView f,
+            StkTextView tvAdd,
+            TextView tvDelete,
             TextView tvEmpty,
-            TextView h,
-            TextView i,
-            TextView j) {
+            TextView tvSelAll,
+            TextView tvShare,
+            TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.ivBack = ivBack;
+        this.ivManager = ivManager;
+        this.llBottom = llBottom;
         this.rvList = rvList;
-        this.e = e;
-        this.f = f;
+        this.tvAdd = tvAdd;
+        this.tvDelete = tvDelete;
         this.tvEmpty = tvEmpty;
-        this.h = h;
-        this.i = i;
-        this.j = j;
+        this.tvSelAll = tvSelAll;
+        this.tvShare = tvShare;
+        this.tvTitle = tvTitle;
     }
 }

@@ -10,41 +10,41 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityDocManagerBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final LinearLayout c;
-    public final StkRelativeLayout d;
+    public final ImageView ivBack;
+    public final ImageView ivManager;
+    public final LinearLayout llBottom;
+    public final StkRelativeLayout event1Container;
     public final StkRecycleView rvList;
-    public final StkTextView f;
-    public final TextView g;
+    public final StkTextView tvAdd;
+    public final TextView tvDelete;
     public final TextView tvEmpty;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
+    public final TextView tvSelAll;
+    public final TextView tvShare;
+    public final TextView tvTitle;
 
     protected ActivityDocManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            ImageView b,
-            LinearLayout c,
-            StkRelativeLayout d,
+            ImageView ivBack,
+            ImageView ivManager,
+            LinearLayout llBottom,
+            StkRelativeLayout event1Container,
             StkRecycleView rvList,
-            StkTextView f,
-            TextView g,
+            StkTextView tvAdd,
+            TextView tvDelete,
             TextView tvEmpty,
-            TextView i,
-            TextView j,
-            TextView k) {
+            TextView tvSelAll,
+            TextView tvShare,
+            TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ivBack = ivBack;
+        this.ivManager = ivManager;
+        this.llBottom = llBottom;
+        this.event1Container = event1Container;
         this.rvList = rvList;
-        this.f = f;
-        this.g = g;
+        this.tvAdd = tvAdd;
+        this.tvDelete = tvDelete;
         this.tvEmpty = tvEmpty;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.tvSelAll = tvSelAll;
+        this.tvShare = tvShare;
+        this.tvTitle = tvTitle;
     }
 }

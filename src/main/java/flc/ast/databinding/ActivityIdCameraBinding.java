@@ -9,56 +9,56 @@ import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityIdCameraBinding extends ViewDataBinding {
-    public final CameraView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final ImageView h;
-    public final ImageView i;
-    public final StkLinearLayout j;
-    public final StkRelativeLayout k;
-    public final StkRelativeLayout l;
-    public final StkRelativeLayout m;
-    public final StkRelativeLayout n;
-    public final TextView o;
-    public final TextView p;
+    public final CameraView cameraView;
+    public final ImageView ivAlbum;
+    public final ImageView ivFinish;
+    public final ImageView ivErr;
+    public final ImageView ivFlash;
+    public final ImageView ivPreview;
+    public final ImageView ivReference;
+    public final ImageView ivRight;
+    public final ImageView ivShutter;
+    public final StkLinearLayout llReference;
+    public final StkRelativeLayout rlResult;
+    public final StkRelativeLayout event1Container;
+    public final StkRelativeLayout rlCamera;
+    public final StkRelativeLayout rlTitle;
+    public final TextView tvCameraTitle;
+    public final TextView tvTitle;
 
     protected ActivityIdCameraBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CameraView a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            ImageView e,
-            ImageView f,
-            ImageView g,
-            ImageView h,
-            ImageView i,
-            StkLinearLayout j,
-            StkRelativeLayout k,
-            StkRelativeLayout l,
-            StkRelativeLayout m,
-            StkRelativeLayout n,
-            TextView o,
-            TextView p) {
+            CameraView cameraView,
+            ImageView ivAlbum,
+            ImageView ivFinish,
+            ImageView ivErr,
+            ImageView ivFlash,
+            ImageView ivPreview,
+            ImageView ivReference,
+            ImageView ivRight,
+            ImageView ivShutter,
+            StkLinearLayout llReference,
+            StkRelativeLayout rlResult,
+            StkRelativeLayout event1Container,
+            StkRelativeLayout rlCamera,
+            StkRelativeLayout rlTitle,
+            TextView tvCameraTitle,
+            TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.cameraView = cameraView;
+        this.ivAlbum = ivAlbum;
+        this.ivFinish = ivFinish;
+        this.ivErr = ivErr;
+        this.ivFlash = ivFlash;
+        this.ivPreview = ivPreview;
+        this.ivReference = ivReference;
+        this.ivRight = ivRight;
+        this.ivShutter = ivShutter;
+        this.llReference = llReference;
+        this.rlResult = rlResult;
+        this.event1Container = event1Container;
+        this.rlCamera = rlCamera;
+        this.rlTitle = rlTitle;
+        this.tvCameraTitle = tvCameraTitle;
+        this.tvTitle = tvTitle;
     }
 }

@@ -8,26 +8,26 @@ import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityPicEditBinding extends ViewDataBinding {
-    public final CorpToView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final StkRelativeLayout e;
-    public final StkTextView f;
+    public final CorpToView cropView;
+    public final ImageView ivBack;
+    public final ImageView ivLeft;
+    public final ImageView ivRight;
+    public final StkRelativeLayout event1Container;
+    public final StkTextView tvAdd;
 
     protected ActivityPicEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CorpToView a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            StkRelativeLayout e,
-            StkTextView f) {
+            CorpToView cropView,
+            ImageView ivBack,
+            ImageView ivLeft,
+            ImageView ivRight,
+            StkRelativeLayout event1Container,
+            StkTextView tvAdd) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.cropView = cropView;
+        this.ivBack = ivBack;
+        this.ivLeft = ivLeft;
+        this.ivRight = ivRight;
+        this.event1Container = event1Container;
+        this.tvAdd = tvAdd;
     }
 }

@@ -17,7 +17,7 @@ public abstract class ActivityPicVideoManagerBinding extends ViewDataBinding {
     public final StkRecycleView rvAlbumList;
     public final StkTextView tvAdd;
     public final TextView tvDelete;
-    public final TextView h;
+    public final TextView tvEmpty;
     public final TextView tvSelAll;
     public final TextView tvShare;
     public final TextView tvTitle;
@@ -30,7 +30,7 @@ public abstract class ActivityPicVideoManagerBinding extends ViewDataBinding {
             StkRecycleView rvAlbumList,
             StkTextView tvAdd,
             TextView tvDelete,
-            TextView h,
+            TextView tvEmpty,
             TextView tvSelAll,
             TextView tvShare,
             TextView tvTitle) {
@@ -42,7 +42,7 @@ public abstract class ActivityPicVideoManagerBinding extends ViewDataBinding {
         this.rvAlbumList = rvAlbumList;
         this.tvAdd = tvAdd;
         this.tvDelete = tvDelete;
-        this.h = h;
+        this.tvEmpty = tvEmpty;
         this.tvSelAll = tvSelAll;
         this.tvShare = tvShare;
         this.tvTitle = tvTitle;

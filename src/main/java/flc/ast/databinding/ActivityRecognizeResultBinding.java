@@ -6,23 +6,23 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityRecognizeResultBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final TextView e;
+    public final ImageView ivBack;
+    public final ImageView ivCopy;
+    public final ImageView takePhotoIv;
+    public final ImageView transferClickCb;
+    public final TextView tvResult;
 
     protected ActivityRecognizeResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            TextView e) {
+            ImageView ivBack,
+            ImageView ivCopy,
+            ImageView takePhotoIv,
+            ImageView transferClickCb,
+            TextView tvResult) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.ivBack = ivBack;
+        this.ivCopy = ivCopy;
+        this.takePhotoIv = takePhotoIv;
+        this.transferClickCb = transferClickCb;
+        this.tvResult = tvResult;
     }
 }

@@ -6,23 +6,23 @@ import androidx.databinding.ViewDataBinding;
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
 public abstract class ActivityRecordDetailBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final PDFViewPager e;
+    public final ImageView ivBack;
+    public final ImageView ivDelete;
+    public final ImageView ivImg;
+    public final ImageView printExportLl;
+    public final PDFViewPager pdfViewPager;
 
     protected ActivityRecordDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            ImageView b,
-            ImageView c,
-            ImageView d,
-            PDFViewPager e) {
+            ImageView ivBack,
+            ImageView ivDelete,
+            ImageView ivImg,
+            ImageView printExportLl,
+            PDFViewPager pdfViewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.ivBack = ivBack;
+        this.ivDelete = ivDelete;
+        this.ivImg = ivImg;
+        this.printExportLl = printExportLl;
+        this.pdfViewPager = pdfViewPager;
     }
 }

@@ -8,26 +8,26 @@ import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ActivitySelectPhotoBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final LinearLayout b;
-    public final StkRecycleView c;
-    public final StkRecycleView d;
-    public final StkTextView e;
-    public final StkTextView f;
+    public final ImageView ivBack;
+    public final LinearLayout llBottom;
+    public final StkRecycleView rvSelected;
+    public final StkRecycleView rvList;
+    public final StkTextView printNowTv;
+    public final StkTextView tvEmpty;
 
     protected ActivitySelectPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            LinearLayout b,
-            StkRecycleView c,
-            StkRecycleView d,
-            StkTextView e,
-            StkTextView f) {
+            ImageView ivBack,
+            LinearLayout llBottom,
+            StkRecycleView rvSelected,
+            StkRecycleView rvList,
+            StkTextView printNowTv,
+            StkTextView tvEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.ivBack = ivBack;
+        this.llBottom = llBottom;
+        this.rvSelected = rvSelected;
+        this.rvList = rvList;
+        this.printNowTv = printNowTv;
+        this.tvEmpty = tvEmpty;
     }
 }

@@ -7,22 +7,22 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityTransferResultBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final ImageView b;
-    public final StkRelativeLayout c;
+    public final ImageView ivBack;
+    public final ImageView ivCopy;
+    public final StkRelativeLayout event1Container;
     public final TextView tvResult;
     public final TextView tvLanguage;
 
     protected ActivityTransferResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            ImageView b,
-            StkRelativeLayout c,
+            ImageView ivBack,
+            ImageView ivCopy,
+            StkRelativeLayout event1Container,
             TextView tvResult,
             TextView tvLanguage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.ivBack = ivBack;
+        this.ivCopy = ivCopy;
+        this.event1Container = event1Container;
         this.tvResult = tvResult;
         this.tvLanguage = tvLanguage;
     }

@@ -7,17 +7,17 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRecycleView;
 
 public abstract class ItemImgAndVideoBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final StkRecycleView b;
-    public final TextView c;
+    public final ImageView ivImgSel;
+    public final StkRecycleView rvItem;
+    public final TextView tvItemName;
 
     protected ItemImgAndVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a,
-            StkRecycleView b,
-            TextView c) {
+            ImageView ivImgSel,
+            StkRecycleView rvItem,
+            TextView tvItemName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.ivImgSel = ivImgSel;
+        this.rvItem = rvItem;
+        this.tvItemName = tvItemName;
     }
 }

@@ -22,11 +22,11 @@ public final class BitmapReadyCallback implements BitmapCallback {
         if (bitmap == null) return;
         IdCameraActivity.setCurBmp(activity, bitmap);
         ActivityIdCameraBinding binding = activity.mDataBinding;
-        binding.f.setImageBitmap(bitmap);
-        binding.e.setVisibility(View.GONE);
-        binding.f.setVisibility(View.VISIBLE);
-        binding.n.setVisibility(View.GONE);
-        binding.k.setVisibility(View.VISIBLE);
-        binding.m.setVisibility(View.GONE);
+        binding.ivPreview.setImageBitmap(bitmap);
+        binding.ivFlash.setVisibility(View.GONE);
+        binding.ivPreview.setVisibility(View.VISIBLE);
+        binding.rlTitle.setVisibility(View.GONE);
+        binding.rlResult.setVisibility(View.VISIBLE);
+        binding.rlCamera.setVisibility(View.GONE);
     }
 }

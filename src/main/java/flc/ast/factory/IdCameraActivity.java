@@ -54,21 +54,21 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
      */
     private void clickErr() {
         mCurBmp = null;
-        mDataBinding.e.setVisibility(View.VISIBLE);
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.n.setVisibility(View.VISIBLE);
-        mDataBinding.k.setVisibility(View.GONE);
-        mDataBinding.m.setVisibility(View.VISIBLE);
+        mDataBinding.ivFlash.setVisibility(View.VISIBLE);
+        mDataBinding.ivPreview.setVisibility(View.GONE);
+        mDataBinding.rlTitle.setVisibility(View.VISIBLE);
+        mDataBinding.rlResult.setVisibility(View.GONE);
+        mDataBinding.rlCamera.setVisibility(View.VISIBLE);
     }
 
     private void clickFlash() {
-        Flash flash = mDataBinding.a.getFlash();
+        Flash flash = mDataBinding.cameraView.getFlash();
         if (flash == Flash.OFF) {
-            mDataBinding.a.setFlash(Flash.TORCH);
-            mDataBinding.e.setImageResource(2131231007);
+            mDataBinding.cameraView.setFlash(Flash.TORCH);
+            mDataBinding.ivFlash.setImageResource(2131231007);
         } else {
-            mDataBinding.a.setFlash(Flash.OFF);
-            mDataBinding.e.setImageResource(2131230976);
+            mDataBinding.cameraView.setFlash(Flash.OFF);
+            mDataBinding.ivFlash.setImageResource(2131230976);
         }
     }
 
@@ -102,20 +102,20 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
         int[] frameViewPos = new int[2];
 
         // 取两者在窗口中的坐标，以计算参考框相对预览图的位置
-        mDataBinding.g.getLocationInWindow(guideViewPos);
-        mDataBinding.f.getLocationInWindow(frameViewPos);
+        mDataBinding.ivReference.getLocationInWindow(guideViewPos);
+        mDataBinding.ivPreview.getLocationInWindow(frameViewPos);
 
         // Maps the guide's offset from preview pixels to bitmap pixels, e.g. a 100 px offset in a
         // 1000 px-wide preview over a 3000 px bitmap gives cropX 300.
-        int cropX = (int) ((guideViewPos[0] - frameViewPos[0]) * 1f / mDataBinding.f.getWidth() * mCurBmp.getWidth());
-        int cropY = (int) ((guideViewPos[1] - frameViewPos[1]) * 1f / mDataBinding.f.getHeight() * mCurBmp.getHeight());
+        int cropX = (int) ((guideViewPos[0] - frameViewPos[0]) * 1f / mDataBinding.ivPreview.getWidth() * mCurBmp.getWidth());
+        int cropY = (int) ((guideViewPos[1] - frameViewPos[1]) * 1f / mDataBinding.ivPreview.getHeight() * mCurBmp.getHeight());
 
-        int cropWidth = (int) (mDataBinding.g.getWidth() * 1f / mDataBinding.f.getWidth() * mCurBmp.getWidth());
+        int cropWidth = (int) (mDataBinding.ivReference.getWidth() * 1f / mDataBinding.ivPreview.getWidth() * mCurBmp.getWidth());
         // 越界判断
         if (cropX + cropWidth > mCurBmp.getWidth()) {
             cropWidth = mCurBmp.getWidth() - cropX;
         }
-        int cropHeight = (int) (mDataBinding.g.getHeight() * 1f / mDataBinding.f.getHeight() * mCurBmp.getHeight());
+        int cropHeight = (int) (mDataBinding.ivReference.getHeight() * 1f / mDataBinding.ivPreview.getHeight() * mCurBmp.getHeight());
         // 越界判断
         if (cropY + cropHeight > mCurBmp.getHeight()) {
             cropHeight = mCurBmp.getHeight() - cropY;
@@ -139,11 +139,11 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
     }
 
     private void initBottomView() {
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.ivFinish.setOnClickListener(this);
+        mDataBinding.ivShutter.setOnClickListener(this);
+        mDataBinding.ivAlbum.setOnClickListener(this);
+        mDataBinding.ivErr.setOnClickListener(this);
+        mDataBinding.ivRight.setOnClickListener(this);
     }
 
     /**
@@ -163,11 +163,11 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
      */
     private void updateReferView(Drawable drawable) {
         if (drawable == null) {
-            mDataBinding.j.setVisibility(View.GONE);
+            mDataBinding.llReference.setVisibility(View.GONE);
             return;
         }
-        mDataBinding.j.setVisibility(View.VISIBLE);
-        mDataBinding.g.setImageDrawable(drawable);
+        mDataBinding.llReference.setVisibility(View.VISIBLE);
+        mDataBinding.ivReference.setImageDrawable(drawable);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
     @NonNull
     @Override
     public CameraView getCameraView() {
-        return mDataBinding.a;
+        return mDataBinding.cameraView;
     }
 
     @Override
@@ -191,15 +191,15 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
         // Must run first: it resolves mCameraView and requests permissions before the view is
         // configured here.
         super.initView();
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.l);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         String title = getIntent().getStringExtra("title");
-        mDataBinding.o.setText(title);
+        mDataBinding.tvCameraTitle.setText(title);
         StatusBarUtils.setStatusBarTranslate(this);
         StatusBarUtils.setSystemStatusTextColor(false, this);
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.a.setMode(Mode.PICTURE);
-        mDataBinding.a.setFlash(Flash.OFF);
+        mDataBinding.ivFlash.setOnClickListener(this);
+        mDataBinding.cameraView.setMode(Mode.PICTURE);
+        mDataBinding.cameraView.setFlash(Flash.OFF);
 
         // A null or empty list means no shots are required and no reference frame is shown.
         if (sReferDrawableList != null && sReferDrawableList.size() != 0) {
@@ -237,20 +237,20 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
     @Override
     public void onClickCallback(View view) {
         super.onClickCallback(view);
-        if (view == mDataBinding.i) {
+        if (view == mDataBinding.ivShutter) {
             takePic();
-        } else if (view == mDataBinding.c) {
+        } else if (view == mDataBinding.ivFinish) {
             finish();
-        } else if (view == mDataBinding.d) {
+        } else if (view == mDataBinding.ivErr) {
             clickErr();
-        } else if (view == mDataBinding.h) {
+        } else if (view == mDataBinding.ivRight) {
             clickRight();
-        } else if (view == mDataBinding.e) {
+        } else if (view == mDataBinding.ivFlash) {
             clickFlash();
-        } else if (view == mDataBinding.b) {
+        } else if (view == mDataBinding.ivAlbum) {
             // The title text decides the flow: a match opens a one-image picker, anything else
             // opens the photo selection screen.
-            if (getString(2131820771).equals(mDataBinding.o.getText().toString())) {
+            if (getString(2131820771).equals(mDataBinding.tvCameraTitle.getText().toString())) {
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                         .reqPermissionDesc(getString(2131820644))
                         .callback(new PickPhotoCallback(this))
