@@ -107,11 +107,11 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
         List<RecordBean> recordCollectList = RecordManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(recordCollectList)) {
             mDataBinding.rvRecordList.setVisibility(View.VISIBLE);
-            mDataBinding.llNoData.setVisibility(View.GONE);
+            mDataBinding.tvEmpty.setVisibility(View.GONE);
             mRecordAdapter.setList(recordCollectList);
         } else {
             mDataBinding.rvRecordList.setVisibility(View.GONE);
-            mDataBinding.llNoData.setVisibility(View.VISIBLE);
+            mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
         }
     }
 

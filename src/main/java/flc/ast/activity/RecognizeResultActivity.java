@@ -103,7 +103,7 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
 
     @Override
     public void onClickCallback(View view) {
-        // Only transferClickCb is handled here. A pay event starts only when e holds non-blank
+        // Only transferClickCb is handled here. A pay event starts only when tvResult holds non-blank
         // text.
         if (view.getId() != R.id.transferClickCb) return;
         if (!TextUtils.isEmpty(mDataBinding.tvResult.getText().toString().trim())) {

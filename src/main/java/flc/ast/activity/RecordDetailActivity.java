@@ -43,8 +43,8 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
     @Override
     public void initView() {
         mFileBean = ((RecordBean) getIntent().getSerializableExtra("data"));
-        // Image paths are shown in c and e is hidden. Any other path is treated as a PDF and shown
-        // in e through the pager adapter.
+        // Image paths are shown in ivImg and pdfViewPager is hidden. Any other path is treated as a
+        // PDF and shown in pdfViewPager through the pager adapter.
         if (MimeUtils.isImgMimeType(mFileBean.getPath())) {
             mDataBinding.ivImg.setVisibility(View.VISIBLE);
             mDataBinding.pdfViewPager.setVisibility(View.GONE);

@@ -168,7 +168,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                     ToastUtils.showShort(R.string.select_photo_most);
                 }
             }
-            // b is visible exactly when at least one photo is selected.
+            // llBottom is visible exactly when at least one photo is selected.
             if (mSelPhotoList.size() >= 1) {
                 mDataBinding.llBottom.setVisibility(View.VISIBLE);
             } else {

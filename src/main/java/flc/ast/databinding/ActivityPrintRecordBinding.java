@@ -12,19 +12,19 @@ public abstract class ActivityPrintRecordBinding extends ViewDataBinding {
     public final ImageView ivManager;
     public final StkRelativeLayout event1Container;
     public final StkRecycleView rvRecordList;
-    public final TextView llNoData;
+    public final TextView tvEmpty;
 
     protected ActivityPrintRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView ivBack,
             ImageView ivManager,
             StkRelativeLayout event1Container,
             StkRecycleView rvRecordList,
-            TextView llNoData) {
+            TextView tvEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.ivManager = ivManager;
         this.event1Container = event1Container;
         this.rvRecordList = rvRecordList;
-        this.llNoData = llNoData;
+        this.tvEmpty = tvEmpty;
     }
 }

@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DialogLanguageStyleBinding extends ViewDataBinding {
 
-  public final ImageView flagImage;
+  public final ImageView ivBack;
 
   public final RecyclerView languageList;
 
   public final RecyclerView moreList;
 
   public DialogLanguageStyleBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView flagImage, RecyclerView languageList, RecyclerView moreList) {
+      ImageView ivBack, RecyclerView languageList, RecyclerView moreList) {
     // A count of 0 means no observable is registered, matching an onFieldChange that always
     // returns false.
     super((Object) _bindingComponent, _root, 0);
-    this.flagImage = flagImage;
+    this.ivBack = ivBack;
     this.languageList = languageList;
     this.moreList = moreList;
   }

@@ -64,7 +64,7 @@ public class LanguageDialog extends BaseSmartDialog<DialogLanguageStyleBinding> 
         languageAdapter.setNewInstance(LanguageListProvider.getLanCodes());
         mDataBinding.languageList.setAdapter(languageAdapter);
 
-        mDataBinding.flagImage.setOnClickListener(v -> dismiss());
+        mDataBinding.ivBack.setOnClickListener(v -> dismiss());
     }
 
     public void setListener(OnLanguageSelectListener listener) {
