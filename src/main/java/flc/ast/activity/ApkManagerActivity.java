@@ -132,17 +132,17 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
             return;
         }
         int id = view.getId();
-        if (id == R.id.aria) {
+        if (id == R.id.ivBack) {
             onBackPressed();
-        } else if (id == R.id.rrt) {
-            // rrt toggles manage mode on and off.
+        } else if (id == R.id.ivManager) {
+            // ivManager toggles manage mode on and off.
             if (this.mApkAdapter.manageMode) {
                 cancelManager();
                 return;
             }
             clickManager();
-        } else if (id != R.id.month10) {
-            if (id != R.id.vip2) {
+        } else if (id != R.id.tvDelete) {
+            if (id != R.id.tvShare) {
                 super.onClick(view);
             } else if (hasSelApk()) {
                 // Shares the item at mCurrentIndex, which in manage mode is the only selected one.

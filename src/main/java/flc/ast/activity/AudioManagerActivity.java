@@ -224,10 +224,10 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             return;
         }
         switch (view.getId()) {
-            case R.id.aria:
+            case R.id.ivBack:
                 onBackPressed();
                 return;
-            case R.id.rrt:
+            case R.id.ivManager:
                 if (this.mAudioAdapter.manageMode) {
                     cancelManager();
                     return;
@@ -235,7 +235,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 clickManager();
                 return;
             // Delete and the privacy move both require at least one selected path.
-            case R.id.month10:
+            case R.id.tvDelete:
                 if (!CollectionUtils.isEmpty(this.mSelAudioList)) {
                     showDeleteDialog();
                     return;
@@ -243,7 +243,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                     ToastUtils.showShort(R.string.please_select_filed_first);
                     return;
                 }
-            case R.id.month15:
+            case R.id.tvAdd:
                 if (!CollectionUtils.isEmpty(this.mSelAudioList)) {
                     copyFile2Privacy();
                     return;
@@ -253,7 +253,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 }
             // mClickAll decides between selecting and clearing all; an empty list only shows a
             // message.
-            case R.id.nk9:
+            case R.id.tvSelAll:
                 if (!CollectionUtils.isEmpty(this.mAudioAdapter.getData())) {
                     if (this.mClickAll) {
                         selectAllFile();
@@ -265,7 +265,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
                 }
                 ToastUtils.showShort(getString(R.string.no_select_files));
                 return;
-            case R.id.vip2:
+            case R.id.tvShare:
                 // Exactly one selected path is shared. More than one is refused with its own
                 // message, and none asks for a selection.
                 if (!CollectionUtils.isEmpty(this.mSelAudioList) && this.mSelAudioList.size() <= 1) {

@@ -23,15 +23,15 @@ public class ActivityApkManagerBindingImpl extends ActivityApkManagerBinding  {
     static {
         // Keys are view ids and values are binding indices, numbered from 1. A repeated id would
         // overwrite the earlier index.
-        sViewsWithIds.put(R.id.aria, 1);
+        sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(2131363541, 2);
-        sViewsWithIds.put(R.id.rrt, 3);
+        sViewsWithIds.put(R.id.ivManager, 3);
         sViewsWithIds.put(2131363232, 4);
         sViewsWithIds.put(2131363254, 5);
         sViewsWithIds.put(2131363511, 6);
         sViewsWithIds.put(2131363049, 7);
-        sViewsWithIds.put(R.id.month10, 8);
-        sViewsWithIds.put(R.id.vip2, 9);
+        sViewsWithIds.put(R.id.tvDelete, 8);
+        sViewsWithIds.put(R.id.tvShare, 9);
     }
 
     public ActivityApkManagerBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -23,16 +23,16 @@ public class ActivityAudioManagerBindingImpl extends ActivityAudioManagerBinding
     static {
         // View id to binding index, with indices 1 through 10 and each id appearing once. put on
         // an existing key replaces its index.
-        sViewsWithIds.put(R.id.aria, 1);
+        sViewsWithIds.put(R.id.ivBack, 1);
         sViewsWithIds.put(2131363541, 2);
-        sViewsWithIds.put(R.id.rrt, 3);
-        sViewsWithIds.put(R.id.month15, 4);
+        sViewsWithIds.put(R.id.ivManager, 3);
+        sViewsWithIds.put(R.id.tvAdd, 4);
         sViewsWithIds.put(2131363254, 5);
         sViewsWithIds.put(2131363511, 6);
         sViewsWithIds.put(2131363049, 7);
-        sViewsWithIds.put(R.id.nk9, 8);
-        sViewsWithIds.put(R.id.month10, 9);
-        sViewsWithIds.put(R.id.vip2, 10);
+        sViewsWithIds.put(R.id.tvSelAll, 8);
+        sViewsWithIds.put(R.id.tvDelete, 9);
+        sViewsWithIds.put(R.id.tvShare, 10);
     }
 
     public ActivityAudioManagerBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -198,16 +198,16 @@ public class FileManagersTest {
         SignIn.tap(list(a).getChildAt(0));
         assertEquals("audio/mpeg", started().getType());
 
-        tap(a, R.id.rrt);
-        tap(a, R.id.nk9);
-        assertTrue(a.findViewById(R.id.nk9).isSelected());
-        tap(a, R.id.vip2);
+        tap(a, R.id.ivManager);
+        tap(a, R.id.tvSelAll);
+        assertTrue(a.findViewById(R.id.tvSelAll).isSelected());
+        tap(a, R.id.tvShare);
         toast(R.string.cannot_share_morn);
         SignIn.tap(list(a).getChildAt(1));
-        tap(a, R.id.vip2);
+        tap(a, R.id.tvShare);
         assertTrue(started().getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/Music/x.mp3"));
         SignIn.tap(list(a).getChildAt(1));
-        tap(a, R.id.month10);
+        tap(a, R.id.tvDelete);
         SignIn.confirm();
         assertFalse(x.exists() || y.exists());
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvEmpty).getVisibility());
@@ -292,12 +292,12 @@ public class FileManagersTest {
         SignIn.tap(row);
         assertEquals("com.example.notes.Main", started().getComponent().getClassName());
 
-        tap(a, R.id.rrt);
+        tap(a, R.id.ivManager);
         SignIn.tap(row);
-        tap(a, R.id.vip2);
+        tap(a, R.id.tvShare);
         assertTrue(started().getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/base.apk"));
         int rows = list(a).getChildCount();
-        tap(a, R.id.month10);
+        tap(a, R.id.tvDelete);
         SignIn.confirm();
         Intent uninstall = started();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
