@@ -38,11 +38,11 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
     private int mCurrentIndex;
 
     private void cancelManager() {
-        ((ActivityApkManagerBinding) this.mDataBinding).ivManager.setSelected(false);
+        mDataBinding.ivManager.setSelected(false);
         ApkAdapter apkAdapter = this.mApkAdapter;
         apkAdapter.manageMode = false;
         apkAdapter.notifyDataSetChanged();
-        ((ActivityApkManagerBinding) this.mDataBinding).llBottom.setVisibility(8);
+        mDataBinding.llBottom.setVisibility(View.GONE);
     }
 
     /**
@@ -51,11 +51,11 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
      */
     private void clickManager() {
         if (!CollectionUtils.isEmpty(this.mApkAdapter.getData())) {
-            ((ActivityApkManagerBinding) this.mDataBinding).ivManager.setSelected(true);
+            mDataBinding.ivManager.setSelected(true);
             ApkAdapter apkAdapter = this.mApkAdapter;
             apkAdapter.manageMode = true;
             apkAdapter.notifyDataSetChanged();
-            ((ActivityApkManagerBinding) this.mDataBinding).llBottom.setVisibility(0);
+            mDataBinding.llBottom.setVisibility(View.VISIBLE);
             return;
         }
         ToastUtils.showShort(R.string.no_video);
@@ -112,16 +112,16 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(((ActivityApkManagerBinding) this.mDataBinding).rlEv1Container);
-        ((ActivityApkManagerBinding) this.mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).ivManager.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).ivManager.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).tvDelete.setOnClickListener(this);
-        ((ActivityApkManagerBinding) this.mDataBinding).tvShare.setOnClickListener(this);
+        getStartEvent1(mDataBinding.event1Container);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivManager.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivManager.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvShare.setOnClickListener(this);
         this.mApkAdapter = new ApkAdapter();
-        ((ActivityApkManagerBinding) this.mDataBinding).rvList.setLayoutManager(new LinearLayoutManager(this.mContext));
-        ((ActivityApkManagerBinding) this.mDataBinding).rvList.setAdapter(this.mApkAdapter);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(this.mContext));
+        mDataBinding.rvList.setAdapter(this.mApkAdapter);
         this.mApkAdapter.setOnItemClickListener(this);
     }
 
@@ -158,27 +158,27 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Single selection: the previously chosen item is cleared before the tapped one is set.
         // mCurrentIndex starts at 0, so the first tap clears item 0.
         if (this.mApkAdapter.manageMode) {
             this.mApkAdapter.getItem(this.mCurrentIndex).setSelected(false);
-            this.mApkAdapter.getItem(i).setSelected(true);
-            this.mCurrentIndex = i;
+            this.mApkAdapter.getItem(position).setSelected(true);
+            this.mCurrentIndex = position;
             this.mApkAdapter.notifyDataSetChanged();
             return;
         }
         // Outside manage mode a tap opens the package's launch activity. Empty package names are
         // ignored, and packages without a launcher are only logged.
-        String str = this.mApkAdapter.getItem(i).pkgName;
-        if (StringUtils.isSpace(str)) {
+        String pkgName = this.mApkAdapter.getItem(position).pkgName;
+        if (StringUtils.isSpace(pkgName)) {
             return;
         }
-        Intent E = IntentUtils.getLaunchAppIntent(str);
-        if (E == null) {
+        Intent launchIntent = IntentUtils.getLaunchAppIntent(pkgName);
+        if (launchIntent == null) {
             Log.e("AppUtils", "Didn't exist launcher activity.");
         } else {
-            Utils.getApp().startActivity(E);
+            Utils.getApp().startActivity(launchIntent);
         }
     }
 

@@ -117,13 +117,13 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      * none, so the control shows as all selected.
      */
     private void hasSelectAllFile() {
-        boolean z = false;
+        boolean hasUnselected = false;
         for (AudioBean audioBean : this.mAudioAdapter.getData()) {
             if (!audioBean.isSelected()) {
-                z = true;
+                hasUnselected = true;
             }
         }
-        if (z) {
+        if (hasUnselected) {
             this.mClickAll = true;
             mDataBinding.tvSelAll.setSelected(false);
             return;
@@ -165,9 +165,9 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     /**
      * The flag travels as the "type" extra and is read back in initView as mHasAdd.
      */
-    public static void start(Context context, boolean z) {
+    public static void start(Context context, boolean hasAdd) {
         Intent intent = IntentUtil.getIntent(context, AudioManagerActivity.class);
-        intent.putExtra("type", z);
+        intent.putExtra("type", hasAdd);
         context.startActivity(intent);
     }
 
@@ -285,26 +285,26 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (this.mAudioAdapter.manageMode) {
             // The flag and the path list are toggled separately; they agree only if they agreed
             // before the tap.
-            this.mAudioAdapter.getItem(i).setSelected(!this.mAudioAdapter.getItem(i).isSelected());
+            this.mAudioAdapter.getItem(position).setSelected(!this.mAudioAdapter.getItem(position).isSelected());
             if (CollectionUtils.isEmpty(this.mSelAudioList)) {
-                this.mSelAudioList.add(this.mAudioAdapter.getItem(i).getPath());
+                this.mSelAudioList.add(this.mAudioAdapter.getItem(position).getPath());
             } else {
                 // An already listed path is removed (first match), otherwise it is added,
                 // mirroring the flag flip above.
-                boolean z = false;
-                for (String str : this.mSelAudioList) {
-                    if (this.mAudioAdapter.getItem(i).getPath().equals(str)) {
-                        z = true;
+                boolean listed = false;
+                for (String path : this.mSelAudioList) {
+                    if (this.mAudioAdapter.getItem(position).getPath().equals(path)) {
+                        listed = true;
                     }
                 }
-                if (z) {
-                    this.mSelAudioList.remove(this.mAudioAdapter.getItem(i).getPath());
+                if (listed) {
+                    this.mSelAudioList.remove(this.mAudioAdapter.getItem(position).getPath());
                 } else {
-                    this.mSelAudioList.add(this.mAudioAdapter.getItem(i).getPath());
+                    this.mSelAudioList.add(this.mAudioAdapter.getItem(position).getPath());
                 }
             }
             // Re-evaluates select-all so the control reflects whether every item is now selected.
@@ -313,7 +313,7 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
             return;
         }
         // Outside manage mode a tap opens the file at the item's path.
-        IntentUtil.openDoc(this, this.mAudioAdapter.getItem(i).getPath());
+        IntentUtil.openDoc(this, this.mAudioAdapter.getItem(position).getPath());
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class ActivityApkManagerBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llBottom;
     @NonNull
-    public final StkRelativeLayout rlEv1Container;
+    public final StkRelativeLayout event1Container;
     @NonNull
     public final StkRecycleView rvList;
     @NonNull
@@ -38,14 +38,14 @@ public abstract class ActivityApkManagerBinding extends ViewDataBinding {
      * The parameter order must match the positional casts in ActivityApkManagerBindingImpl.
      */
     public ActivityApkManagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView ivBack, ImageView ivManager, LinearLayout llBottom, StkRelativeLayout rlEv1Container,
+        ImageView ivBack, ImageView ivManager, LinearLayout llBottom, StkRelativeLayout event1Container,
         StkRecycleView rvList, TextView tvDelete, TextView tvEmpty, TextView tvShare, TextView tvTitle) {
         // The Impl passes 0 here, and its onFieldChange always returns false.
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack;
         this.ivManager = ivManager;
         this.llBottom = llBottom;
-        this.rlEv1Container = rlEv1Container;
+        this.event1Container = event1Container;
         this.rvList = rvList;
         this.tvDelete = tvDelete;
         this.tvEmpty = tvEmpty;
