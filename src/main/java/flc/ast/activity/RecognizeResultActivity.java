@@ -36,7 +36,6 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
      */
     private static Bitmap  sShotBitmap; //拍照界面传过来的图片
 
-    // Entry points for the callback classes, which cannot reach the private members directly
     public static void callTransferResult(RecognizeResultActivity activity, boolean isPdf) {
         activity.transferResult(isPdf);
     }

@@ -30,7 +30,6 @@ public class RecordDetailActivity extends BaseAc<ActivityRecordDetailBinding> {
      */
     private RecordBean mFileBean;
 
-    // Entry point for the callback classes, which cannot reach the private field directly
     public static RecordBean getFileBean(RecordDetailActivity activity) {
         return activity.mFileBean;
     }

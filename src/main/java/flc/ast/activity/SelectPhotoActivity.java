@@ -53,7 +53,6 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
      */
     private int mCurrentIndex;
 
-    // Entry points for the callback classes, which cannot reach the private members directly
     public static void callPrintSelected(SelectPhotoActivity activity, boolean isPdf) {
         activity.printSelected(isPdf);
     }

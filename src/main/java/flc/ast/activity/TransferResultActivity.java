@@ -30,7 +30,6 @@ public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding
     private String mTransferContent;
     private LanCode mCurSelLanCode;//当前选择的语言
 
-    // Entry points for the callback classes, which cannot reach the private members directly
     public static void setCurSelLanCode(TransferResultActivity activity, LanCode lanCode) {
         activity.mCurSelLanCode = lanCode;
     }
