@@ -24,8 +24,8 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocStyleBinding
 
 
     @Override
-    public final void convert(BaseDataBindingHolder holder, MediaInfo audioBean) {
-        super.convert(holder, audioBean);
+    public final void convert(BaseDataBindingHolder holder, MediaInfo mediaInfo) {
+        super.convert(holder, mediaInfo);
         ItemRvDocStyleBinding binding = (ItemRvDocStyleBinding) holder.getDataBinding();
         if (selectedPosition == holder.getAdapterPosition()) {
             binding.llContainer.setBackgroundResource(2131231884);
@@ -34,11 +34,11 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocStyleBinding
             // highlight.
             binding.llContainer.setBackgroundResource(0);
         }
-        binding.tvName.setText(audioBean.getName());
+        binding.tvName.setText(mediaInfo.getName());
         // Two values derived from the path, joined by two spaces; the first uses the pattern
         // "mm:ss".
-        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "mm:ss")
-                + "  " + FileUtils.getSize(audioBean.getPath());
+        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "mm:ss")
+                + "  " + FileUtils.getSize(mediaInfo.getPath());
         binding.tvDescribe.setText(describe);
     }
 }

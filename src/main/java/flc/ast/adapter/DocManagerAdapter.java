@@ -26,19 +26,19 @@ public class DocManagerAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocManag
 
 
     @Override
-    public final void convert(BaseDataBindingHolder holder, MediaInfo audioBean) {
-        super.convert(holder, audioBean);
+    public final void convert(BaseDataBindingHolder holder, MediaInfo mediaInfo) {
+        super.convert(holder, mediaInfo);
         ItemRvDocManagerStyleBinding binding = (ItemRvDocManagerStyleBinding) holder.getDataBinding();
-        binding.tvName.setText(audioBean.getName());
-        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy-MM-dd HH:mm")
-                + "  " + FileUtils.getSize(audioBean.getPath());
+        binding.tvName.setText(mediaInfo.getName());
+        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy-MM-dd HH:mm")
+                + "  " + FileUtils.getSize(mediaInfo.getPath());
         binding.tvDescribe.setText(describe);
         binding.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
-        binding.ivSelect.setSelected(audioBean.isSelected());
+        binding.ivSelect.setSelected(mediaInfo.isSelected());
         // The extension keeps its dot and case, so "a/b.PDF" gives ".PDF". A path without a dot
         // gives "" and gets the last icon.
-        int dotIndex = audioBean.getPath().lastIndexOf(".");
-        String filType = dotIndex >= 0 ? audioBean.getPath().substring(dotIndex) : "";
+        int dotIndex = mediaInfo.getPath().lastIndexOf(".");
+        String filType = dotIndex >= 0 ? mediaInfo.getPath().substring(dotIndex) : "";
         int res;
         // Matching is exact and case-sensitive: ".Pdf", ".PPTX" or ".DOCX" fall through to the
         // default icon.

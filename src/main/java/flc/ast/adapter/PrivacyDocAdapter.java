@@ -26,19 +26,19 @@ public class PrivacyDocAdapter extends BaseDBRVAdapter<FileBean, ItemRvDocManage
 
 
     @Override
-    public final void convert(BaseDataBindingHolder holder, FileBean audioBean) {
-        super.convert(holder, audioBean);
+    public final void convert(BaseDataBindingHolder holder, FileBean fileBean) {
+        super.convert(holder, fileBean);
         ItemRvDocManagerStyleBinding binding = (ItemRvDocManagerStyleBinding) holder.getDataBinding();
-        binding.tvName.setText(FileUtils.getFileName(audioBean.getFilePath()));
-        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getFilePath()), "yyyy-MM-dd HH:mm")
-                + "  " + FileUtils.getSize(audioBean.getFilePath());
+        binding.tvName.setText(FileUtils.getFileName(fileBean.getFilePath()));
+        String describe = TimeUtils.millis2String(FileUtils.getFileLastModified(fileBean.getFilePath()), "yyyy-MM-dd HH:mm")
+                + "  " + FileUtils.getSize(fileBean.getFilePath());
         binding.tvDescribe.setText(describe);
         binding.ivSelect.setVisibility(manageMode ? View.VISIBLE : View.GONE);
-        binding.ivSelect.setSelected(audioBean.isSelected());
+        binding.ivSelect.setSelected(fileBean.isSelected());
         // The extension keeps its dot and case, so "x/y.TXT" gives ".TXT". A path without a dot
         // gives "" and gets the last icon.
-        int dotIndex = audioBean.getFilePath().lastIndexOf(".");
-        String filType = dotIndex >= 0 ? audioBean.getFilePath().substring(dotIndex) : "";
+        int dotIndex = fileBean.getFilePath().lastIndexOf(".");
+        String filType = dotIndex >= 0 ? fileBean.getFilePath().substring(dotIndex) : "";
         int res;
         // Matching is exact and case-sensitive: ".Pdf", ".PPTX" or ".ZIP" fall through to the
         // default icon.
