@@ -31,11 +31,11 @@ public class SettingActivity extends BaseAc<ActivitySettingBinding> {
     @Override
     public void initView() {
         isOpened = MoreUiUtil.isPersonalRecommendOpened();
-        ((ActivitySettingBinding) mDataBinding).ivSwitch.setSelected(isOpened);
-        ((ActivitySettingBinding) mDataBinding).ivSwitch.setOnClickListener(this);
-        ((ActivitySettingBinding) mDataBinding).ivBack.setOnClickListener(this);
-        ((ActivitySettingBinding) mDataBinding).llUserCenter.setVisibility(UserSysEventProxy.getInstance().supportUserSys() ? View.VISIBLE : View.GONE);
-        ((ActivitySettingBinding) mDataBinding).llUserCenter.setOnClickListener(v -> {
+        mDataBinding.ivSwitch.setSelected(isOpened);
+        mDataBinding.ivSwitch.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.llUserCenter.setVisibility(UserSysEventProxy.getInstance().supportUserSys() ? View.VISIBLE : View.GONE);
+        mDataBinding.llUserCenter.setOnClickListener(v -> {
             // This listener is a separate lambda. It does not pass through onClick, so the
             // fast-click guard does not apply.
             UserSysEventProxy.getInstance().goUserCenter(this);
@@ -61,11 +61,11 @@ public class SettingActivity extends BaseAc<ActivitySettingBinding> {
             if (isOpened) {
                 isOpened = false;
                 MoreUiUtil.setPersonalRecommendOpened(false);
-                ((ActivitySettingBinding) mDataBinding).ivSwitch.setSelected(false);
+                mDataBinding.ivSwitch.setSelected(false);
             } else {
                 isOpened = true;
                 MoreUiUtil.setPersonalRecommendOpened(true);
-                ((ActivitySettingBinding) mDataBinding).ivSwitch.setSelected(true);
+                mDataBinding.ivSwitch.setSelected(true);
             }
         }
     }

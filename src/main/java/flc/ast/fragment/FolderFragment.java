@@ -124,29 +124,29 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
     @Override
     public void initData() {
         StatFs memory = StorageUtil.getInternalMemory();
-        // romNoUse holds the used bytes, which is total minus available. For example, 64 GB total
+        // romUsed holds the used bytes, which is total minus available. For example, 64 GB total
         // with 20 GB available gives 44 GB used.
-        long romNoUse = memory.getTotalBytes() - memory.getAvailableBytes();
+        long romUsed = memory.getTotalBytes() - memory.getAvailableBytes();
         long rom = memory.getTotalBytes();
-        ((FragmentFolderBinding) mDataBinding).tvTotalSize.setText(ConvertUtils.byte2FitMemorySize(rom, 0));
-        ((FragmentFolderBinding) mDataBinding).tvUsedSize.setText(ConvertUtils.byte2FitMemorySize(romNoUse, 0));
-        ((FragmentFolderBinding) mDataBinding).tvUsedSizeProgress.setText(ConvertUtils.byte2FitMemorySize(romNoUse, 0));
-        ((FragmentFolderBinding) mDataBinding).progressView.setMaxNum(rom);
-        ((FragmentFolderBinding) mDataBinding).progressView.setProgressNum(romNoUse);
+        mDataBinding.tvTotalSize.setText(ConvertUtils.byte2FitMemorySize(rom, 0));
+        mDataBinding.tvUsedSize.setText(ConvertUtils.byte2FitMemorySize(romUsed, 0));
+        mDataBinding.tvUsedSizeProgress.setText(ConvertUtils.byte2FitMemorySize(romUsed, 0));
+        mDataBinding.progressView.setMaxNum(rom);
+        mDataBinding.progressView.setProgressNum(romUsed);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentFolderBinding) mDataBinding).event1Container);
-        EventStatProxy.getInstance().statEvent5(getActivity(), ((FragmentFolderBinding) mDataBinding).event5Container);
-        ((FragmentFolderBinding) mDataBinding).topBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
-        ((FragmentFolderBinding) mDataBinding).rvFolder.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
+        mDataBinding.topBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mDataBinding.rvFolder.setLayoutManager(new GridLayoutManager(mContext, 2));
         mFolderAdapter = new FolderAdapter();
-        ((FragmentFolderBinding) mDataBinding).rvFolder.setAdapter(mFolderAdapter);
+        mDataBinding.rvFolder.setAdapter(mFolderAdapter);
         mFolderAdapter.setOnItemClickListener(this);
         // Entry order here defines the positions that selectFunc switches on.
         mFolderAdapter.setList(Arrays.asList(getResources().getStringArray(2130903042)));
-        ((FragmentFolderBinding) mDataBinding).ivLock.setOnClickListener(this);
+        mDataBinding.ivLock.setOnClickListener(this);
     }
 
     @Override
