@@ -114,10 +114,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * LAYOUT_IDS, so a layout owned by another mapper falls through without an exception.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // An unknown layout id yields 0 here, which fails the check below.
-        int i2 = LAYOUT_IDS.get(i);
-        if (i2 > 0) {
+        int index = LAYOUT_IDS.get(layoutId);
+        if (index > 0) {
             // The root view must carry the generated layout tag. A view inflated without data
             // binding has no tag and is rejected before the switch.
             Object tag = view.getTag();
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case accepts only its own tag, in the form "layout/<name>_0". For example,
             // index 5 requires "layout/activity_home_0". Any other tag, including one from a
             // different layout of this module, throws instead of building the wrong binding class.
-            switch (i2) {
+            switch (index) {
                 case 1:
                     // The constant is on the left so that equals never runs on a null tag,
                     // although null was already rejected above.
@@ -351,10 +351,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * way, so this never returns a binding.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Returns null for a null or empty array, for a layout not in LAYOUT_IDS, or when the
         // first view carries a tag. Only the first view's tag is checked.
-        if (viewArr == null || viewArr.length == 0 || LAYOUT_IDS.get(i) <= 0 || viewArr[0].getTag() != null) {
+        if (views == null || views.length == 0 || LAYOUT_IDS.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         // Reached only for a layout of this module whose first view has no tag, which matches the
@@ -381,12 +381,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Reverse lookup from a layout tag string to its R.layout id.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public int getLayoutId(String str) {
+    public int getLayoutId(String tag) {
         Integer num;
         // A null tag or an unregistered tag returns 0, the same "not found" value LAYOUT_IDS uses.
         // The tag must match the registered string exactly, including the "layout/" prefix and the
         // "_0" suffix.
-        if (str == null || (num = LayoutTagMap.LAYOUT_IDS_BY_TAG.get(str)) == null) {
+        if (tag == null || (num = LayoutTagMap.LAYOUT_IDS_BY_TAG.get(tag)) == null) {
             return 0;
         }
         return num.intValue();
