@@ -39,9 +39,8 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
 
     private void cancelManager() {
         mDataBinding.ivManager.setSelected(false);
-        ApkAdapter apkAdapter = this.mApkAdapter;
-        apkAdapter.manageMode = false;
-        apkAdapter.notifyDataSetChanged();
+        this.mApkAdapter.manageMode = false;
+        this.mApkAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
     }
 
@@ -52,9 +51,8 @@ public class ApkManagerActivity extends BaseAc<ActivityApkManagerBinding> {
     private void clickManager() {
         if (!CollectionUtils.isEmpty(this.mApkAdapter.getData())) {
             mDataBinding.ivManager.setSelected(true);
-            ApkAdapter apkAdapter = this.mApkAdapter;
-            apkAdapter.manageMode = true;
-            apkAdapter.notifyDataSetChanged();
+            this.mApkAdapter.manageMode = true;
+            this.mApkAdapter.notifyDataSetChanged();
             mDataBinding.llBottom.setVisibility(View.VISIBLE);
             return;
         }

@@ -53,9 +53,8 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
      */
     private void cancelManager() {
         mDataBinding.ivManager.setSelected(false);
-        AudioAdapter audioAdapter = this.mAudioAdapter;
-        audioAdapter.manageMode = false;
-        audioAdapter.notifyDataSetChanged();
+        this.mAudioAdapter.manageMode = false;
+        this.mAudioAdapter.notifyDataSetChanged();
         mDataBinding.llBottom.setVisibility(View.GONE);
         this.mSelAudioList.clear();
         mDataBinding.tvSelAll.setSelected(false);
@@ -74,9 +73,8 @@ public class AudioManagerActivity extends BaseAc<ActivityAudioManagerBinding> {
     private void clickManager() {
         if (!CollectionUtils.isEmpty(this.mAudioAdapter.getData())) {
             mDataBinding.ivManager.setSelected(true);
-            AudioAdapter audioAdapter = this.mAudioAdapter;
-            audioAdapter.manageMode = true;
-            audioAdapter.notifyDataSetChanged();
+            this.mAudioAdapter.manageMode = true;
+            this.mAudioAdapter.notifyDataSetChanged();
             mDataBinding.llBottom.setVisibility(View.VISIBLE);
             return;
         }
