@@ -38,11 +38,11 @@ public final class ZipPackageListLoader implements RxUtil.Callback {
         // list.
         if (!empty) {
             ((ActivityZipPackageManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(8);
-            ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvDoc.setVisibility(0);
+            ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvList.setVisibility(0);
             ZipPackageManagerActivity.getDocAdapter(activity).setList(list);
             return;
         }
-        ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvDoc.setVisibility(8);
+        ((ActivityZipPackageManagerBinding) activity.mDataBinding).rvList.setVisibility(8);
         ((ActivityZipPackageManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(0);
         ZipPackageManagerActivity.getDocAdapter(activity).setList(list);
     }

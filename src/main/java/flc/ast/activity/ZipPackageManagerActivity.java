@@ -60,8 +60,8 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
         mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.tvShare.setOnClickListener(this);
         mDocAdapter = new DocManagerAdapter();
-        mDataBinding.rvDoc.setLayoutManager(new LinearLayoutManager(mContext));
-        mDataBinding.rvDoc.setAdapter(mDocAdapter);
+        mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvList.setAdapter(mDocAdapter);
         mDocAdapter.setOnItemClickListener(this);
     }
 

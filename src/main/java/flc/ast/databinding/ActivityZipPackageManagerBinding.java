@@ -11,7 +11,7 @@ public abstract class ActivityZipPackageManagerBinding extends ViewDataBinding {
     public final ImageView ivBack;
     public final ImageView ivManager;
     public final LinearLayout llBottom;
-    public final StkRecycleView rvDoc;
+    public final StkRecycleView rvList;
     public final TextView tvDelete;
     public final TextView tvEmpty;
     public final TextView tvSelAll;
@@ -21,7 +21,7 @@ public abstract class ActivityZipPackageManagerBinding extends ViewDataBinding {
             ImageView ivBack,
             ImageView ivManager,
             LinearLayout llBottom,
-            StkRecycleView rvDoc,
+            StkRecycleView rvList,
             TextView tvDelete,
             TextView tvEmpty,
             TextView tvSelAll,
@@ -30,7 +30,7 @@ public abstract class ActivityZipPackageManagerBinding extends ViewDataBinding {
         this.ivBack = ivBack;
         this.ivManager = ivManager;
         this.llBottom = llBottom;
-        this.rvDoc = rvDoc;
+        this.rvList = rvList;
         this.tvDelete = tvDelete;
         this.tvEmpty = tvEmpty;
         this.tvSelAll = tvSelAll;

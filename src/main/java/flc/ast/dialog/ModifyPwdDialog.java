@@ -21,7 +21,7 @@ import stark.common.basic.utils.SPUtil;
 
 public class ModifyPwdDialog extends BaseEventDialog<DialogModifyPwdStyleBinding> implements View.OnClickListener {
 
-    private List<String> arrayList;
+    private List<String> questions;
 
     public ModifyPwdDialog(@NonNull Activity activity) {
         super(activity);
@@ -49,7 +49,7 @@ public class ModifyPwdDialog extends BaseEventDialog<DialogModifyPwdStyleBinding
         }
         switch (v.getId()) {
             case 2131362278:
-                mContentDataBinding.tvQuestion.setText(arrayList.get(new Random().nextInt(4)));
+                mContentDataBinding.tvQuestion.setText(questions.get(new Random().nextInt(4)));
                 break;
             case 2131362279:
                 dismiss();

@@ -22,7 +22,7 @@ import stark.common.basic.utils.SPUtil;
 
 public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> implements View.OnClickListener {
 
-    private List<String> arrayList;
+    private List<String> questions;
 
     public SetPwdDialog(@NonNull Activity activity) {
         super(activity);
@@ -34,17 +34,17 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
     }
 
     private void getQues() {
-        arrayList.add(getContext().getString(2131821377));
-        arrayList.add(getContext().getString(2131821378));
-        arrayList.add(getContext().getString(2131821379));
-        arrayList.add(getContext().getString(2131821380));
+        questions.add(getContext().getString(2131821377));
+        questions.add(getContext().getString(2131821378));
+        questions.add(getContext().getString(2131821379));
+        questions.add(getContext().getString(2131821380));
     }
 
     @Override
     public void initContentView(View view) {
-        arrayList = new ArrayList<>();
+        questions = new ArrayList<>();
         getQues();
-        mContentDataBinding.tvQuestion.setText(arrayList.get(0));
+        mContentDataBinding.tvQuestion.setText(questions.get(0));
         mContentDataBinding.tvQuestion.setSelected(true);
         mContentDataBinding.btnConfirm.setOnClickListener(this);
         mContentDataBinding.btnChangeQuestion.setOnClickListener(this);
@@ -58,7 +58,7 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
         }
         switch (v.getId()) {
             case 2131362278:
-                mContentDataBinding.tvQuestion.setText(arrayList.get(new Random().nextInt(4)));
+                mContentDataBinding.tvQuestion.setText(questions.get(new Random().nextInt(4)));
                 break;
             case 2131362279:
                 dismiss();
