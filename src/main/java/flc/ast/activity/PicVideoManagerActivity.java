@@ -50,13 +50,13 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     private boolean mClickAll;
 
     /**
-     * intentType is read back as mVideoType and pageType as mAddType; both default to false when
+     * isVideo is read back as mVideoType and addMode as mAddType; both default to false when
      * the extra is missing.
      */
-    public static void start(Context context, boolean intentType, boolean pageType) {
+    public static void start(Context context, boolean isVideo, boolean addMode) {
         Intent intent = IntentUtil.getIntent(context, PicVideoManagerActivity.class);
-        intent.putExtra("type", intentType);
-        intent.putExtra("mode", pageType);
+        intent.putExtra("type", isVideo);
+        intent.putExtra("mode", addMode);
         context.startActivity(intent);
     }
 

@@ -62,18 +62,18 @@ public class PrintWebActivity extends BaseTitleBarActivity<ActivityPrintWebBindi
 
         mDataBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Non-http(s) schemes go to an external VIEW intent, and a missing handler only
                 // prints the trace. http(s) URLs are loaded explicitly.
-                if (!str.startsWith("http:") && !str.startsWith("https:")) {
+                if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     return true;
                 }
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
             }
         });

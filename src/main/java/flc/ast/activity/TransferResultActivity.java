@@ -124,11 +124,11 @@ public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding
                 });
     }
 
-    private static void translateText(LifecycleOwner lifecycleOwner, String str, LanCode source, LanCode dest,
+    private static void translateText(LifecycleOwner lifecycleOwner, String text, LanCode source, LanCode dest,
                                       IReqRetCallback<TranslateRet> reqCallback) {
         // The cache key combines the text with both language names. For text "hi" and codes named
         // A and B, the hashed string is "translate:hi-A-B".
-        String key = MD5Utils.strToMd5By32("translate:" + str + "-" + source.name() + "-" + dest.name());
+        String key = MD5Utils.strToMd5By32("translate:" + text + "-" + source.name() + "-" + dest.name());
         String cache = SPUtils.getInstance().getString(key);
         // A non-empty cached string answers the request at once as a success, and no request is
         // made.
@@ -137,7 +137,7 @@ public class TransferResultActivity extends BaseAc<ActivityTransferResultBinding
             return;
         }
         // On a miss, a successful answer is kept under the key before it goes on to the caller.
-        new BdTranslateApiHelper().translate(lifecycleOwner, str, source, dest, (success, msg, translateRet) -> {
+        new BdTranslateApiHelper().translate(lifecycleOwner, text, source, dest, (success, msg, translateRet) -> {
             if (success && translateRet != null) {
                 SPUtils.getInstance().put(key, GsonUtils.toJson(translateRet));
             }
