@@ -13,7 +13,7 @@ import app.asn1.Encodable
 import app.asn1.EncodingOutputStream
 import app.asn1.Primitive
 import app.bridge.HostCallback
-import app.callback2.ToolRecCharCallback
+import app.callback.ToolRecCharCallback
 import app.callbacks.CallbackAdapter
 import app.cert.CertParseException
 import app.cert.CertProviderException

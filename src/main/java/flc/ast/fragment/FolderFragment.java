@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.callback2.FolderPicVideoCallback;
-import app.callback2.FolderVideoManagerCallback;
-import app.callback2.FolderAudioCallback;
-import app.callback2.FolderDocCallback;
-import app.callback2.FolderZipCallback;
+import app.callback.FolderPicVideoCallback;
+import app.callback.FolderVideoManagerCallback;
+import app.callback.FolderAudioCallback;
+import app.callback.FolderDocCallback;
+import app.callback.FolderZipCallback;
 
 import flc.ast.R;
 import flc.ast.activity.ApkManagerActivity;

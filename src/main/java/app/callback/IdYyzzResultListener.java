@@ -1,4 +1,4 @@
-package app.callback2;
+package app.callback;
 
 import flc.ast.factory.PhotoResultListener;
 
@@ -6,19 +6,19 @@ import java.util.List;
 
 import stark.common.basic.event.usersys.UserSysEventProxy;
 
-public final class IdDriveResultListener implements PhotoResultListener {
-  public final IdDrivePermissionCallback outer;
+public final class IdYyzzResultListener implements PhotoResultListener {
+  public final IdYyzzPermissionCallback outer;
 
-  public IdDriveResultListener(IdDrivePermissionCallback outer) {
+  public IdYyzzResultListener(IdYyzzPermissionCallback outer) {
     this.outer = outer;
   }
 
   @Override
   public void onResult(List results) {
     // Each camera result raises a pay event; the photos are saved only in
-    // IdDrivePayCallback.onPayOk.
+    // IdYyzzPayCallback.onPayOk.
     UserSysEventProxy.getInstance().payEvent(
         outer.fragment.getActivity(),
-        new IdDrivePayCallback(this, results));
+        new IdYyzzPayCallback(this, results));
   }
 }

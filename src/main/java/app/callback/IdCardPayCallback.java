@@ -1,4 +1,4 @@
-package app.callback2;
+package app.callback;
 
 import android.graphics.Bitmap;
 
@@ -10,11 +10,11 @@ import java.util.List;
 
 import stark.common.basic.event.usersys.IUserSysEvent;
 
-public final class IdDrivePayCallback implements IUserSysEvent.IPayEventCallback {
-  public final IdDriveResultListener resultListener;
+public final class IdCardPayCallback implements IUserSysEvent.IPayEventCallback {
+  public final IdCardResultListener resultListener;
   public final List results;
 
-  public IdDrivePayCallback(IdDriveResultListener resultListener, List results) {
+  public IdCardPayCallback(IdCardResultListener resultListener, List results) {
     this.resultListener = resultListener;
     this.results = results;
   }
