@@ -25,17 +25,16 @@ public final class ApkUninstallTask implements RxUtil.Callback {
 
     @Override
     public void doBackground(ObservableEmitter emitter) {
-        Context context;
         ApkManagerActivity apkManagerActivity = this.activity;
-        String str = ((ApkBean) ApkManagerActivity.getApkAdapter(apkManagerActivity).getItem(ApkManagerActivity.getCurrentIndex(apkManagerActivity))).pkgName;
+        String packageName = ((ApkBean) ApkManagerActivity.getApkAdapter(apkManagerActivity).getItem(ApkManagerActivity.getCurrentIndex(apkManagerActivity))).pkgName;
         // The uninstall request starts only for a package name that is not blank.
-        if (!StringUtils.isSpace(str)) {
-            context = Utils.getApp();
-            Intent intent = new Intent("android.intent.action.DELETE");
-            intent.setData(Uri.parse("package:" + str));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
+        if (!StringUtils.isSpace(packageName)) {
+            Context context = Utils.getApp();
+            Intent intent = new Intent(Intent.ACTION_DELETE);
+            intent.setData(Uri.parse("package:" + packageName));
+            // Android requires FLAG_ACTIVITY_NEW_TASK when starting an
             // activity from a non-Activity context.
-            context.startActivity(intent.addFlags(268435456));
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         // TRUE is emitted whether or not the request was sent. The uninstall dialog completes
         // independently.
