@@ -25,8 +25,8 @@ public final class AudioPrivacyTask implements RxUtil.Callback {
         // of the source file.
         Iterator it = AudioManagerActivity.getSelAudioList(activity).iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            FileUtils.copy(str, PathUtils.getInternalAppFilesPath() + "/privacyFolder/" + FileUtils.getFileName(str));
+            String path = (String) it.next();
+            FileUtils.copy(path, PathUtils.getInternalAppFilesPath() + "/privacyFolder/" + FileUtils.getFileName(path));
         }
         emitter.onNext(Boolean.TRUE);
     }

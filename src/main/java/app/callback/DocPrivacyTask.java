@@ -24,12 +24,9 @@ public final class DocPrivacyTask implements RxUtil.Callback {
       // Copies each selected path into "/privacyFolder/" of the app's files, under the name
       // of the source file.
       Iterator it = DocManagerActivity.getSelDocList(activity).iterator();
-      while (true) {
-         if (!it.hasNext()) {
-            break;
-         }
-         String str = (String) it.next();
-         FileUtils.copy(str, PathUtils.getInternalAppFilesPath() + "/privacyFolder/" + FileUtils.getFileName(str));
+      while (it.hasNext()) {
+         String path = (String) it.next();
+         FileUtils.copy(path, PathUtils.getInternalAppFilesPath() + "/privacyFolder/" + FileUtils.getFileName(path));
       }
       emitter.onNext(Boolean.TRUE);
    }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import app.callback.FileRestoreCallback;
+import app.callback.PicVideoPrivacyTask;
 import app.callback.PicVideoDeleteCallback;
 import app.callback.PicVideoLoadCallback;
 import listener.AlbumListener;
@@ -315,7 +315,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     }
 
     private void copyFile2Privacy() {
-        RxUtil.create(new FileRestoreCallback(this));
+        RxUtil.create(new PicVideoPrivacyTask(this));
     }
 
     private void showDeleteDialog() {
