@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import flc.ast.R;
 import flc.ast.activity.DocPrintActivity;
 
 import stark.common.basic.event.usersys.UserSysEventProxy;
@@ -26,7 +27,7 @@ public final class DocPrintClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(DocPrintActivity.getSelUri(activity))) {
             UserSysEventProxy.getInstance().payEvent(activity, new DocPrintPayCallback(this));
         } else {
-            ToastUtils.showShort(2131821317);
+            ToastUtils.showShort(R.string.select_doc_first);
         }
     }
 }

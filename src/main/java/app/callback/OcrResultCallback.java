@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgocr.api.OcrResultListener;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
 
+import flc.ast.R;
 import flc.ast.activity.RecognizeResultActivity;
 import flc.ast.databinding.ActivityRecognizeResultBinding;
 
@@ -17,16 +18,16 @@ public final class OcrResultCallback implements OcrResultListener {
     }
 
     @Override
-    public final void onResult(String str, List list) {
+    public final void onResult(String message, List list) {
         RecognizeResultActivity recognizeResultActivity = this.activity;
         // The result can arrive after the screen is destroyed. In that case no view is touched.
         if (recognizeResultActivity.isDestroyed()) {
             return;
         }
-        // A null list means failure: the dialog goes, str is shown and no text is set.
+        // A null list means failure: the dialog goes, message is shown and no text is set.
         if (list == null) {
             recognizeResultActivity.dismissDialog();
-            ToastUtils.showShort(str);
+            ToastUtils.showShort(message);
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -41,6 +42,6 @@ public final class OcrResultCallback implements OcrResultListener {
         String text = sb.toString();
         ((ActivityRecognizeResultBinding) recognizeResultActivity.mDataBinding).e.setText(text);
         recognizeResultActivity.dismissDialog();
-        ToastUtils.showShort(2131821385);
+        ToastUtils.showShort(R.string.rec_done);
     }
 }

@@ -25,7 +25,6 @@ public final class PicVideoDeleteCallback implements RxUtil.Callback {
 
     @Override
     public final void accept(Object o) {
-        String uri = (String) o;
         new Handler().postDelayed(new PicVideoRefreshTask(activity), 1000L);
     }
 

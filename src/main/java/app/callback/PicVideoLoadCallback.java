@@ -48,20 +48,20 @@ public final class PicVideoLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList allImage;
+        ArrayList mediaList;
         PicVideoManagerActivity activity = this.activity;
         // Only the kind passed to loadMedia differs between modes. Everything after it is shared.
         if (PicVideoManagerActivity.isVideoType(activity)) {
-            allImage = MediaScanner.loadMedia(activity.mContext, MediaScanner.TYPE_VIDEO);
+            mediaList = MediaScanner.loadMedia(activity.mContext, MediaScanner.TYPE_VIDEO);
         } else {
-            allImage = MediaScanner.loadMedia(activity.mContext, MediaScanner.TYPE_IMAGE);
+            mediaList = MediaScanner.loadMedia(activity.mContext, MediaScanner.TYPE_IMAGE);
         }
         // Only each entry's path is kept. convertPaths then builds the list items from it.
-        ArrayList newList = new ArrayList();
-        Iterator it = allImage.iterator();
+        ArrayList paths = new ArrayList();
+        Iterator it = mediaList.iterator();
         while (it.hasNext()) {
-            newList.add(((SelectMediaEntity) it.next()).getPath());
+            paths.add(((SelectMediaEntity) it.next()).getPath());
         }
-        emitter.onNext(CommonUtils.convertPaths(newList));
+        emitter.onNext(CommonUtils.convertPaths(paths));
     }
 }
