@@ -22,16 +22,15 @@ public final class IdDrivePayCallback implements IUserSysEvent.IPayEventCallback
   @Override
   public void onPayOk(boolean vip) {
     List results = this.results;
-    // Photos are saved only when j_2.P returns false for the list. The vip flag is not read.
-    if (!com.blankj.utilcode.util.j_2.P(results)) {
+    // Photos are saved only when the list is not empty. The vip flag is not read.
+    if (!com.blankj.utilcode.util.CollectionUtils.isEmpty(results)) {
       // The list needs at least two Bitmaps; item 0 becomes the first path and item 1 the second.
       Bitmap bitmap = (Bitmap) results.get(0);
-      Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-      File backFile = com.blankj.utilcode.util.j_2.X(bitmap);
-      File frontFile = com.blankj.utilcode.util.j_2.X((Bitmap) results.get(1));
+      File frontFile = com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+      File backFile = com.blankj.utilcode.util.ImageUtils.save2Album((Bitmap) results.get(1), Bitmap.CompressFormat.PNG);
       ArrayList<String> paths = new ArrayList<>();
-      paths.add(backFile.getPath());
       paths.add(frontFile.getPath());
+      paths.add(backFile.getPath());
       HomeFragment.handleIdPhotos(resultListener.outer.fragment, paths);
     }
   }

@@ -24,17 +24,16 @@ public final class IdYyzzPayCallback implements IUserSysEvent.IPayEventCallback 
     List results = this.results;
     // An empty list saves nothing. The licence has one side, so item 0 is the first path and an
     // item 1, where the camera gives one, the second.
-    if (com.blankj.utilcode.util.j_2.P(results)) {
+    if (com.blankj.utilcode.util.CollectionUtils.isEmpty(results)) {
       return;
     }
     Bitmap bitmap = (Bitmap) results.get(0);
-    Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-    File backFile = com.blankj.utilcode.util.j_2.X(bitmap);
-    File frontFile = results.size() > 1 ? com.blankj.utilcode.util.j_2.X((Bitmap) results.get(1)) : null;
+    File frontFile = com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
+    File backFile = results.size() > 1 ? com.blankj.utilcode.util.ImageUtils.save2Album((Bitmap) results.get(1), Bitmap.CompressFormat.PNG) : null;
     ArrayList<String> paths = new ArrayList<>();
-    paths.add(backFile.getPath());
-    if (frontFile != null) {
-      paths.add(frontFile.getPath());
+    paths.add(frontFile.getPath());
+    if (backFile != null) {
+      paths.add(backFile.getPath());
     }
     HomeFragment.handleIdPhotos(resultListener.outer.fragment, paths);
   }
