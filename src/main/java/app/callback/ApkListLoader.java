@@ -38,15 +38,15 @@ public final class ApkListLoader implements RxUtil.Callback {
             ((ActivityApkManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(8);
             // Each name is wrapped in a new ApkBean with pkgName set. Other fields keep their
             // defaults.
-            ArrayList arrayList = new ArrayList();
+            ArrayList beans = new ArrayList();
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 ApkBean apkBean = new ApkBean();
                 apkBean.pkgName = (String) it.next();
-                arrayList.add(apkBean);
+                beans.add(apkBean);
             }
             // An empty result does not touch the adapter, so its previous list stays.
-            ApkManagerActivity.getApkAdapter(activity).setList(arrayList);
+            ApkManagerActivity.getApkAdapter(activity).setList(beans);
         } else {
             ((ActivityApkManagerBinding) activity.mDataBinding).rvList.setVisibility(8);
             ((ActivityApkManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(0);

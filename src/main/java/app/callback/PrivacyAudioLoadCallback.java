@@ -52,17 +52,17 @@ public final class PrivacyAudioLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList beans = new ArrayList();
         Iterator it = this.files.iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
             // Files without an audio MIME type are dropped, so a folder with no audio shows the
             // empty view.
             if (MimeUtils.isAudioMimeType(file.getPath())) {
-                arrayList.add(new FileBean(file.getPath()));
+                beans.add(new FileBean(file.getPath()));
             }
         }
         // Emits FileBean items directly, without going through convertPaths.
-        emitter.onNext(arrayList);
+        emitter.onNext(beans);
     }
 }

@@ -52,17 +52,17 @@ public final class PrivacyDocLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList beans = new ArrayList();
         Iterator it = this.files.iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
             // Any file that none of the three MIME checks match counts as a document, including
             // unknown types.
             if (!MimeUtils.isAudioMimeType(file.getPath()) && !MimeUtils.isImgMimeType(file.getPath()) && !MimeUtils.isVideoMimeType(file.getPath())) {
-                arrayList.add(new FileBean(file.getPath()));
+                beans.add(new FileBean(file.getPath()));
             }
         }
         // Emits FileBean items directly, without going through convertPaths.
-        emitter.onNext(arrayList);
+        emitter.onNext(beans);
     }
 }

@@ -56,7 +56,7 @@ public final class PrivacyImageLoadCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter emitter) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList paths = new ArrayList();
         Iterator it = this.files.iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
@@ -64,13 +64,13 @@ public final class PrivacyImageLoadCallback implements RxUtil.Callback {
             // yields only one kind.
             if (this.isVideo) {
                 if (MimeUtils.isVideoMimeType(file.getPath())) {
-                    arrayList.add(file.getPath());
+                    paths.add(file.getPath());
                 }
             } else if (MimeUtils.isImgMimeType(file.getPath())) {
-                arrayList.add(file.getPath());
+                paths.add(file.getPath());
             }
         }
         // convertPaths turns the kept paths into list items.
-        emitter.onNext(CommonUtils.convertPaths(arrayList));
+        emitter.onNext(CommonUtils.convertPaths(paths));
     }
 }
