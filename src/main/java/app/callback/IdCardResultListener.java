@@ -7,10 +7,10 @@ import java.util.List;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 
 public final class IdCardResultListener implements PhotoResultListener {
-  public final IdCardPermissionCallback outer;
+  public final IdCardPermissionCallback permissionCallback;
 
-  public IdCardResultListener(IdCardPermissionCallback outer) {
-    this.outer = outer;
+  public IdCardResultListener(IdCardPermissionCallback permissionCallback) {
+    this.permissionCallback = permissionCallback;
   }
 
   @Override
@@ -18,7 +18,7 @@ public final class IdCardResultListener implements PhotoResultListener {
     // Each camera result raises a pay event; the photos are saved only in
     // IdCardPayCallback.onPayOk.
     UserSysEventProxy.getInstance().payEvent(
-        outer.fragment.getActivity(),
+        permissionCallback.fragment.getActivity(),
         new IdCardPayCallback(this, results));
   }
 }

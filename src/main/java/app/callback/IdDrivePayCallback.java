@@ -31,7 +31,7 @@ public final class IdDrivePayCallback implements IUserSysEvent.IPayEventCallback
       ArrayList<String> paths = new ArrayList<>();
       paths.add(frontFile.getPath());
       paths.add(backFile.getPath());
-      HomeFragment.handleIdPhotos(resultListener.outer.fragment, paths);
+      HomeFragment.handleIdPhotos(resultListener.permissionCallback.fragment, paths);
     }
   }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 
 public final class IdDriveResultListener implements PhotoResultListener {
-  public final IdDrivePermissionCallback outer;
+  public final IdDrivePermissionCallback permissionCallback;
 
-  public IdDriveResultListener(IdDrivePermissionCallback outer) {
-    this.outer = outer;
+  public IdDriveResultListener(IdDrivePermissionCallback permissionCallback) {
+    this.permissionCallback = permissionCallback;
   }
 
   @Override
@@ -18,7 +18,7 @@ public final class IdDriveResultListener implements PhotoResultListener {
     // Each camera result raises a pay event; the photos are saved only in
     // IdDrivePayCallback.onPayOk.
     UserSysEventProxy.getInstance().payEvent(
-        outer.fragment.getActivity(),
+        permissionCallback.fragment.getActivity(),
         new IdDrivePayCallback(this, results));
   }
 }

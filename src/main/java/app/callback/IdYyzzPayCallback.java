@@ -35,6 +35,6 @@ public final class IdYyzzPayCallback implements IUserSysEvent.IPayEventCallback 
     if (backFile != null) {
       paths.add(backFile.getPath());
     }
-    HomeFragment.handleIdPhotos(resultListener.outer.fragment, paths);
+    HomeFragment.handleIdPhotos(resultListener.permissionCallback.fragment, paths);
   }
 }

@@ -7,10 +7,10 @@ import java.util.List;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 
 public final class IdYyzzResultListener implements PhotoResultListener {
-  public final IdYyzzPermissionCallback outer;
+  public final IdYyzzPermissionCallback permissionCallback;
 
-  public IdYyzzResultListener(IdYyzzPermissionCallback outer) {
-    this.outer = outer;
+  public IdYyzzResultListener(IdYyzzPermissionCallback permissionCallback) {
+    this.permissionCallback = permissionCallback;
   }
 
   @Override
@@ -18,7 +18,7 @@ public final class IdYyzzResultListener implements PhotoResultListener {
     // Each camera result raises a pay event; the photos are saved only in
     // IdYyzzPayCallback.onPayOk.
     UserSysEventProxy.getInstance().payEvent(
-        outer.fragment.getActivity(),
+        permissionCallback.fragment.getActivity(),
         new IdYyzzPayCallback(this, results));
   }
 }
