@@ -21,7 +21,6 @@ public final class IdDrivePayCallback implements IUserSysEvent.IPayEventCallback
 
   @Override
   public void onPayOk(boolean vip) {
-    List results = this.results;
     // Photos are saved only when the list is not empty. The vip flag is not read.
     if (!com.blankj.utilcode.util.CollectionUtils.isEmpty(results)) {
       // The list needs at least two Bitmaps; item 0 becomes the first path and item 1 the second.

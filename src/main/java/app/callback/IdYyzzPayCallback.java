@@ -21,7 +21,6 @@ public final class IdYyzzPayCallback implements IUserSysEvent.IPayEventCallback 
 
   @Override
   public void onPayOk(boolean vip) {
-    List results = this.results;
     // An empty list saves nothing. The licence has one side, so item 0 is the first path and an
     // item 1, where the camera gives one, the second.
     if (com.blankj.utilcode.util.CollectionUtils.isEmpty(results)) {

@@ -47,9 +47,9 @@ public final class MultiWebViewClient extends WebViewClient {
     public final int type;
     public final KeyEvent.Callback host;
 
-    public MultiWebViewClient(KeyEvent.Callback callback, int i) {
-        this.type = i;
-        this.host = callback;
+    public MultiWebViewClient(KeyEvent.Callback host, int type) {
+        this.type = type;
+        this.host = host;
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         // Look the page up without its query string
                         String pageUrl = str;
                         int indexOf;
-                        if (!TextUtils.isEmpty(str) && (indexOf = str.indexOf(63)) != -1) {
+                        if (!TextUtils.isEmpty(str) && (indexOf = str.indexOf('?')) != -1) {
                             pageUrl = str.substring(0, indexOf);
                         }
                         if (!TextUtils.isEmpty((String) manager.urlFileMap.get(pageUrl))) {
