@@ -15,9 +15,9 @@ public class DialogUsuModifyNicknameBinding extends UsuBinding {
         sViewsWithIds.put(R.id.tvCancel, 2);
         sViewsWithIds.put(R.id.tvConfirm, 3);
     }
-    public final EditText a;
-    public final View b;
-    public final View c;
+    public final EditText etNickname;
+    public final View tvCancel;
+    public final View tvConfirm;
 
     public DialogUsuModifyNicknameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -25,8 +25,8 @@ public class DialogUsuModifyNicknameBinding extends UsuBinding {
 
     private DialogUsuModifyNicknameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        a = (EditText) bindings[1];
-        b = (View) bindings[2];
-        c = (View) bindings[3];
+        etNickname = (EditText) bindings[1];
+        tvCancel = (View) bindings[2];
+        tvConfirm = (View) bindings[3];
     }
 }

@@ -14,9 +14,9 @@ public class DialogUsuSelPicBinding extends UsuBinding {
         sViewsWithIds.put(R.id.tvPickPhoto, 2);
         sViewsWithIds.put(R.id.tvTakePhoto, 3);
     }
-    public final View a;
-    public final View b;
-    public final View c;
+    public final View tvCancel;
+    public final View tvPickPhoto;
+    public final View tvTakePhoto;
 
     public DialogUsuSelPicBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -24,8 +24,8 @@ public class DialogUsuSelPicBinding extends UsuBinding {
 
     private DialogUsuSelPicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        a = (View) bindings[1];
-        b = (View) bindings[2];
-        c = (View) bindings[3];
+        tvCancel = (View) bindings[1];
+        tvPickPhoto = (View) bindings[2];
+        tvTakePhoto = (View) bindings[3];
     }
 }

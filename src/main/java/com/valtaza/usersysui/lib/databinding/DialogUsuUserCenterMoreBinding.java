@@ -12,7 +12,7 @@ public class DialogUsuUserCenterMoreBinding extends UsuBinding {
     static {
         sViewsWithIds.put(R.id.tvDelAccount, 1);
     }
-    public final View a;
+    public final View tvDelAccount;
 
     public DialogUsuUserCenterMoreBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
@@ -20,6 +20,6 @@ public class DialogUsuUserCenterMoreBinding extends UsuBinding {
 
     private DialogUsuUserCenterMoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        a = (View) bindings[1];
+        tvDelAccount = (View) bindings[1];
     }
 }

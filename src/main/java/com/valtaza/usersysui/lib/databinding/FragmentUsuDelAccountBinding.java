@@ -18,11 +18,11 @@ public class FragmentUsuDelAccountBinding extends UsuBinding {
         sViewsWithIds.put(R.id.tvGetCode, 4);
         sViewsWithIds.put(R.id.tvTip, 5);
     }
-    public final EditText a;
-    public final LayoutUsuTitleBinding b;
-    public final View c;
-    public final TextView d;
-    public final TextView e;
+    public final EditText etCode;
+    public final LayoutUsuTitleBinding usuTitle;
+    public final View doActionView;
+    public final TextView tvGetCode;
+    public final TextView tvTip;
 
     public FragmentUsuDelAccountBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -30,10 +30,10 @@ public class FragmentUsuDelAccountBinding extends UsuBinding {
 
     private FragmentUsuDelAccountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        a = (EditText) bindings[1];
-        b = new LayoutUsuTitleBinding(bindingComponent, (View) bindings[2]);
-        c = (View) bindings[3];
-        d = (TextView) bindings[4];
-        e = (TextView) bindings[5];
+        etCode = (EditText) bindings[1];
+        usuTitle = new LayoutUsuTitleBinding(bindingComponent, (View) bindings[2]);
+        doActionView = (View) bindings[3];
+        tvGetCode = (TextView) bindings[4];
+        tvTip = (TextView) bindings[5];
     }
 }

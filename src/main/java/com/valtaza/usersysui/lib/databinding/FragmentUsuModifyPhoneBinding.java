@@ -18,11 +18,11 @@ public class FragmentUsuModifyPhoneBinding extends UsuBinding {
         sViewsWithIds.put(R.id.tvGetCode, 4);
         sViewsWithIds.put(R.id.doActionView, 5);
     }
-    public final EditText a;
-    public final EditText b;
-    public final View c;
-    public final TextView d;
-    public final View e;
+    public final EditText etCode;
+    public final EditText etPhone;
+    public final View backView;
+    public final TextView tvGetCode;
+    public final View doActionView;
 
     public FragmentUsuModifyPhoneBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
@@ -30,10 +30,10 @@ public class FragmentUsuModifyPhoneBinding extends UsuBinding {
 
     private FragmentUsuModifyPhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        a = (EditText) bindings[1];
-        b = (EditText) bindings[2];
-        c = (View) bindings[3];
-        d = (TextView) bindings[4];
-        e = (View) bindings[5];
+        etCode = (EditText) bindings[1];
+        etPhone = (EditText) bindings[2];
+        backView = (View) bindings[3];
+        tvGetCode = (TextView) bindings[4];
+        doActionView = (View) bindings[5];
     }
 }

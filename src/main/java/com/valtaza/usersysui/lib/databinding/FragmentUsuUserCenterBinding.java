@@ -27,20 +27,20 @@ public class FragmentUsuUserCenterBinding extends UsuBinding {
         sViewsWithIds.put(R.id.tvVipInfo, 13);
         sViewsWithIds.put(R.id.vipCenterContainer, 14);
     }
-    public final View a;
-    public final LayoutUsuTitleBinding b;
-    public final ImageView c;
-    public final View d;
-    public final View e;
-    public final View f;
-    public final View g;
-    public final View h;
-    public final View i;
-    public final TextView j;
-    public final TextView k;
-    public final TextView l;
-    public final TextView m;
-    public final View n;
+    public final View contactUs;
+    public final LayoutUsuTitleBinding usuTitle;
+    public final ImageView ivHead;
+    public final View logoutContainer;
+    public final View moreContainer;
+    public final View nickNameContainer;
+    public final View phoneContainer;
+    public final View loginView;
+    public final View logoutView;
+    public final TextView tvNickName;
+    public final TextView tvPhone;
+    public final TextView tvUserId;
+    public final TextView tvVipInfo;
+    public final View vipCenterContainer;
 
     public FragmentUsuUserCenterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
@@ -48,19 +48,19 @@ public class FragmentUsuUserCenterBinding extends UsuBinding {
 
     private FragmentUsuUserCenterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        a = (View) bindings[1];
-        b = new LayoutUsuTitleBinding(bindingComponent, (View) bindings[2]);
-        c = (ImageView) bindings[3];
-        d = (View) bindings[4];
-        e = (View) bindings[5];
-        f = (View) bindings[6];
-        g = (View) bindings[7];
-        h = (View) bindings[8];
-        i = (View) bindings[9];
-        j = (TextView) bindings[10];
-        k = (TextView) bindings[11];
-        l = (TextView) bindings[12];
-        m = (TextView) bindings[13];
-        n = (View) bindings[14];
+        contactUs = (View) bindings[1];
+        usuTitle = new LayoutUsuTitleBinding(bindingComponent, (View) bindings[2]);
+        ivHead = (ImageView) bindings[3];
+        logoutContainer = (View) bindings[4];
+        moreContainer = (View) bindings[5];
+        nickNameContainer = (View) bindings[6];
+        phoneContainer = (View) bindings[7];
+        loginView = (View) bindings[8];
+        logoutView = (View) bindings[9];
+        tvNickName = (TextView) bindings[10];
+        tvPhone = (TextView) bindings[11];
+        tvUserId = (TextView) bindings[12];
+        tvVipInfo = (TextView) bindings[13];
+        vipCenterContainer = (View) bindings[14];
     }
 }

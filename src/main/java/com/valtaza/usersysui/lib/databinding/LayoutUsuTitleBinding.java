@@ -14,8 +14,8 @@ public class LayoutUsuTitleBinding extends UsuBinding {
         sViewsWithIds.put(R.id.back, 1);
         sViewsWithIds.put(R.id.tvTitle, 2);
     }
-    public final View a;
-    public final TextView b;
+    public final View back;
+    public final TextView tvTitle;
 
     public LayoutUsuTitleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
@@ -23,7 +23,7 @@ public class LayoutUsuTitleBinding extends UsuBinding {
 
     private LayoutUsuTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        a = (View) bindings[1];
-        b = (TextView) bindings[2];
+        back = (View) bindings[1];
+        tvTitle = (TextView) bindings[2];
     }
 }

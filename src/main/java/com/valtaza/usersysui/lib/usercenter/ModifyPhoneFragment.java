@@ -27,26 +27,26 @@ public class ModifyPhoneFragment extends BaseModifyPhoneFragment<FragmentUsuModi
 
     @Override
     public View getBackView() {
-        return mDataBinding.c;
+        return mDataBinding.backView;
     }
 
     @Override
     public EditText getPhoneView() {
-        return mDataBinding.b;
+        return mDataBinding.etPhone;
     }
 
     @Override
     public EditText getCodeView() {
-        return mDataBinding.a;
+        return mDataBinding.etCode;
     }
 
     @Override
     public TextView getGetCodeView() {
-        return mDataBinding.d;
+        return mDataBinding.tvGetCode;
     }
 
     @Override
     public View getDoActionView() {
-        return mDataBinding.e;
+        return mDataBinding.doActionView;
     }
 }

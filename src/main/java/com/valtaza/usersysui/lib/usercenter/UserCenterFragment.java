@@ -33,77 +33,77 @@ public class UserCenterFragment extends BaseUserCenterFragment<FragmentUsuUserCe
     @Override
     public View getBackView() {
         // Back and title views come from a nested binding one level below the root binding.
-        return mDataBinding.b.a;
+        return mDataBinding.usuTitle.back;
     }
 
     @Override
     public TextView getTitleView() {
-        return mDataBinding.b.b;
+        return mDataBinding.usuTitle.tvTitle;
     }
 
     @Override
     public View getContactUsView() {
-        return mDataBinding.a;
+        return mDataBinding.contactUs;
     }
 
     @Override
     public ImageView getHeadView() {
-        return mDataBinding.c;
+        return mDataBinding.ivHead;
     }
 
     @Override
     public View getLogoutContainer() {
-        return mDataBinding.d;
+        return mDataBinding.logoutContainer;
     }
 
     @Override
     public View getLoginView() {
-        return mDataBinding.h;
+        return mDataBinding.loginView;
     }
 
     @Override
     public View getMoreContainer() {
-        return mDataBinding.e;
+        return mDataBinding.moreContainer;
     }
 
     @Override
     public View getNickNameItemContainer() {
-        return mDataBinding.f;
+        return mDataBinding.nickNameContainer;
     }
 
     @Override
     public TextView getNickNameView() {
-        return mDataBinding.j;
+        return mDataBinding.tvNickName;
     }
 
     @Override
     public View getPhoneItemContainer() {
-        return mDataBinding.g;
+        return mDataBinding.phoneContainer;
     }
 
     @Override
     public TextView getPhoneView() {
-        return mDataBinding.k;
+        return mDataBinding.tvPhone;
     }
 
     @Override
     public View getLogoutView() {
-        return mDataBinding.i;
+        return mDataBinding.logoutView;
     }
 
     @Override
     public TextView getUserIdView() {
-        return mDataBinding.l;
+        return mDataBinding.tvUserId;
     }
 
     @Override
     public TextView getVipInfoView() {
-        return mDataBinding.m;
+        return mDataBinding.tvVipInfo;
     }
 
     @Override
     public View getVipCenterItemContainer() {
-        return mDataBinding.n;
+        return mDataBinding.vipCenterContainer;
     }
 
     @Override

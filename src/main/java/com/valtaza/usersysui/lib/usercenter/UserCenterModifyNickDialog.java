@@ -41,11 +41,11 @@ public class UserCenterModifyNickDialog extends BaseSmartDialog<DialogUsuModifyN
     private void handleClickConfirm() {
         boolean needTip = true;
         // Trimmed first, so input made only of spaces counts as empty.
-        String nickName = mDataBinding.a.getText().toString().trim();
+        String nickName = mDataBinding.etNickname.getText().toString().trim();
         // Empty input keeps the dialog open and puts focus back on the field.
         if (TextUtils.isEmpty(nickName)) {
             ToastUtils.showShort(R.string.please_input_value);
-            mDataBinding.a.requestFocus();
+            mDataBinding.etNickname.requestFocus();
             return;
         }
         String oldNickName = UserModule.userManager().getUser().nickname;
@@ -67,10 +67,10 @@ public class UserCenterModifyNickDialog extends BaseSmartDialog<DialogUsuModifyN
 
     @Override
     public void initView(View root) {
-        mDataBinding.b.setOnClickListener(this::clickCancel);
-        mDataBinding.c.setOnClickListener(this::clickConfirm);
+        mDataBinding.tvCancel.setOnClickListener(this::clickCancel);
+        mDataBinding.tvConfirm.setOnClickListener(this::clickConfirm);
         // getUser() is dereferenced here, so a user must exist before the dialog is shown.
-        mDataBinding.a.setText(UserModule.userManager().getUser().nickname);
+        mDataBinding.etNickname.setText(UserModule.userManager().getUser().nickname);
     }
 
     public void setListener(ModifyNickListener listener) {

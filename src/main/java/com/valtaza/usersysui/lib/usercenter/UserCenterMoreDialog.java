@@ -38,7 +38,7 @@ public class UserCenterMoreDialog extends BaseSmartDialog<DialogUsuUserCenterMor
 
     @Override
     public void initView(View root) {
-        mDataBinding.a.setOnClickListener(this::deleteAccount);
+        mDataBinding.tvDelAccount.setOnClickListener(this::deleteAccount);
     }
 
     /**

@@ -27,17 +27,17 @@ public class UserDelAccountFragment extends BaseUserDelAccountFragment<FragmentU
 
     @Override
     public View getBackView() {
-        return mDataBinding.b.a;
+        return mDataBinding.usuTitle.back;
     }
 
     @Override
     public TextView getTitleView() {
-        return mDataBinding.b.b;
+        return mDataBinding.usuTitle.tvTitle;
     }
 
     @Override
     public TextView getTipView() {
-        return mDataBinding.e;
+        return mDataBinding.tvTip;
     }
 
     /**
@@ -47,18 +47,18 @@ public class UserDelAccountFragment extends BaseUserDelAccountFragment<FragmentU
     @Override
     public @NonNull
     View getDelAccountView() {
-        return mDataBinding.c;
+        return mDataBinding.doActionView;
     }
 
     @Override
     public @NonNull
     EditText getCodeEditText() {
-        return mDataBinding.a;
+        return mDataBinding.etCode;
     }
 
     @Override
     public @NonNull
     TextView getSendCodeView() {
-        return mDataBinding.d;
+        return mDataBinding.tvGetCode;
     }
 }

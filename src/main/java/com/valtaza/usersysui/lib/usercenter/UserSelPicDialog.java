@@ -59,9 +59,9 @@ public class UserSelPicDialog extends BaseSmartDialog<DialogUsuSelPicBinding> {
     public void initView(View root) {
         // SelPicClickListener index 0 calls selPic; any other index, such as 1, goes to its
         // default branch.
-        mDataBinding.b.setOnClickListener(new SelPicClickListener(this,0));
-        mDataBinding.c.setOnClickListener(this::takePic);
-        mDataBinding.a.setOnClickListener(new SelPicClickListener(this,1));
+        mDataBinding.tvPickPhoto.setOnClickListener(new SelPicClickListener(this,0));
+        mDataBinding.tvTakePhoto.setOnClickListener(this::takePic);
+        mDataBinding.tvCancel.setOnClickListener(new SelPicClickListener(this,1));
     }
 
     public void setListener(SelPicListener listener) {
