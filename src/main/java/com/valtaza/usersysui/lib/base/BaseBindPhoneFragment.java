@@ -42,10 +42,9 @@ public abstract class BaseBindPhoneFragment<DB extends ViewDataBinding> extends 
 
         showDialog(getString(R.string.handling));
         UserModule.userApi().thirdLoginBindPhone(this, uid, nickName, headUrl, platType, phone, code,
-            new INewReqRetCallback() {
+            new INewReqRetCallback<User>() {
                 @Override
-                public void onResult(int code, String msg, @Nullable Object obj) {
-                    User user = (User) obj;
+                public void onResult(int code, String msg, @Nullable User user) {
                     dismissDialog();
                     // A non-null user means the bind succeeded. The host activity then gets
                     // RESULT_OK and closes. Otherwise the server message is shown.

@@ -23,10 +23,10 @@ public abstract class BaseModifyPhoneFragment<DB extends ViewDataBinding> extend
         showDialog(getString(R.string.handling));
         UserModule.userApi().modifyPhone(this, phone, code, new INewReqRetCallback<Boolean>() {
             @Override
-            public void onResult(int code, String msg, @Nullable Boolean aBoolean) {
+            public void onResult(int code, String msg, @Nullable Boolean modified) {
                 // The dialog is not dismissed in this branch because user info is reloaded next.
                 // It is only dismissed here on failure.
-                if (aBoolean) {
+                if (modified) {
                     UserModule.userApi().getUserInfo(BaseModifyPhoneFragment.this, new UserInfoCallback(BaseModifyPhoneFragment.this));
                 } else {
                     dismissDialog();

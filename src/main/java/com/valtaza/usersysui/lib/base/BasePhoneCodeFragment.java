@@ -76,12 +76,11 @@ public abstract class BasePhoneCodeFragment<DB extends ViewDataBinding> extends 
         // to the phone field.
         if (RegexUtils.isMatch("^[1]\\d{10}$", phone)) {
             showDialog(null);
-            UserModule.userApi().getVerifyCode(this, phone, new INewReqRetCallback() {
+            UserModule.userApi().getVerifyCode(this, phone, new INewReqRetCallback<Boolean>() {
                 @Override
-                public void onResult(int code, String msg, @Nullable Object obj) {
-                    Boolean aBoolean = (Boolean) obj;
+                public void onResult(int code, String msg, @Nullable Boolean sent) {
                     dismissDialog();
-                    if (aBoolean != null && aBoolean) {
+                    if (sent != null && sent) {
                         // Reset before posting so every successful request restarts from 60. The
                         // button stays disabled until the countdown ends, so only one countdown
                         // runs at a time.

@@ -74,10 +74,9 @@ public abstract class BasePhoneLoginFragment<DB extends ViewDataBinding> extends
         String code = mEtCode.getText().toString().trim();
 
         showDialog(getString(R.string.usu_logining));
-        UserModule.userApi().registerLoginByCode(this, phone, code, new INewReqRetCallback() {
+        UserModule.userApi().registerLoginByCode(this, phone, code, new INewReqRetCallback<User>() {
             @Override
-            public void onResult(int code, String msg, @Nullable Object obj) {
-                User user = (User) obj;
+            public void onResult(int code, String msg, @Nullable User user) {
                 dismissDialog();
                 // A null user means sign-in failed, and the server message is shown. Otherwise the
                 // host activity gets RESULT_OK and closes.

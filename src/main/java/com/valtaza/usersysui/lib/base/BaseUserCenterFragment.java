@@ -212,10 +212,9 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
 
     public void handleClickContactUsContainer() {
         showDialog(getString(R.string.loading));
-        UserModule.userApi().getCsContact(this, new INewReqRetCallback() {
+        UserModule.userApi().getCsContact(this, new INewReqRetCallback<CsContact>() {
             @Override
-            public void onResult(int responseCode, String responseMsg, @Nullable Object response) {
-                CsContact rspObj = (CsContact) response;
+            public void onResult(int responseCode, String responseMsg, @Nullable CsContact rspObj) {
                 // The loading dialog is closed before either branch, so it never stays on screen
                 // after a reply.
                 dismissDialog();
@@ -285,10 +284,9 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
         // accepts it.
         User user = UserModule.userManager().getUser().copy();
         user.nickname = newNickName;
-        UserModule.userApi().updateUserInfo(this, user, new INewReqRetCallback() {
+        UserModule.userApi().updateUserInfo(this, user, new INewReqRetCallback<Boolean>() {
             @Override
-            public void onResult(int responseCode, String responseMsg, @Nullable Object response) {
-                Boolean rspObj = (Boolean) response;
+            public void onResult(int responseCode, String responseMsg, @Nullable Boolean rspObj) {
                 dismissDialog();
                 // A null or false response counts as failure and shows the server message.
                 if (rspObj == null || !rspObj) {

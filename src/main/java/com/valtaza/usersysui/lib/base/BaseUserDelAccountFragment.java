@@ -98,10 +98,9 @@ public abstract class BaseUserDelAccountFragment<DB extends ViewDataBinding> ext
         String phone = UserModule.userManager().getUser().phone;
         String code = mEtCode.getText().toString().trim();
         showDialog(getString(R.string.handling));
-        UserModule.userApi().checkVerifyCode(this, phone, code, new INewReqRetCallback() {
+        UserModule.userApi().checkVerifyCode(this, phone, code, new INewReqRetCallback<Boolean>() {
             @Override
-            public void onResult(int responseCode, String responseMsg, @Nullable Object response) {
-                Boolean rspObj = (Boolean) response;
+            public void onResult(int responseCode, String responseMsg, @Nullable Boolean rspObj) {
                 // Only a true response deletes the account on the server (which also logs out)
                 // and closes the screen. A null or false response of either step shows the server
                 // message and keeps the user on this screen.
@@ -128,10 +127,9 @@ public abstract class BaseUserDelAccountFragment<DB extends ViewDataBinding> ext
         }
         showDialog(null);
         String phone = UserModule.userManager().getUser().phone;
-        UserModule.userApi().getVerifyCode(this, phone, new INewReqRetCallback() {
+        UserModule.userApi().getVerifyCode(this, phone, new INewReqRetCallback<Boolean>() {
             @Override
-            public void onResult(int responseCode, String responseMsg, @Nullable Object response) {
-                Boolean rspObj = (Boolean) response;
+            public void onResult(int responseCode, String responseMsg, @Nullable Boolean rspObj) {
                 dismissDialog();
                 if (rspObj != null && rspObj) {
                     // The button is disabled and the countdown started only after the server
