@@ -7,6 +7,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.constant.CacheConstants;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -507,10 +508,9 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     return;
                 }
-                // Any reply that has data is cached, whatever its code. 3600 * 24 gives 86400 for
-                // the third argument.
+                // Any reply that has data is cached for a day, whatever its code.
                 String json = GsonUtils.toJson(apiRet.data);
-                CacheDiskStaticUtils.put(key, json, 3600 * 24);
+                CacheDiskStaticUtils.put(key, json, CacheConstants.DAY);
                 if (callback != null) {
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 }

@@ -153,9 +153,9 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
             return;
         }
         if (requestCode == REQ_SEL_PIC) {
-            Uri sImgUri = data.getData();
-            if (sImgUri != null) {
-                cropImageBySelf(sImgUri);
+            Uri imgUri = data.getData();
+            if (imgUri != null) {
+                cropImageBySelf(imgUri);
             }
         } else if (requestCode == REQ_CROP_PIC) {
             Bitmap retBmp = CropImgActivity.sRetBmp;
@@ -176,10 +176,10 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
      * crop can never be uploaded as the new head. The source Uri is passed through a static field,
      * not intent extras.
      */
-    private void cropImageBySelf(Uri sImgUri) {
+    private void cropImageBySelf(Uri imgUri) {
         BitmapUtil.recycle(CropImgActivity.sRetBmp);
         CropImgActivity.sRetBmp = null;
-        CropImgActivity.sImgUri = sImgUri;
+        CropImgActivity.sImgUri = imgUri;
         startActivityForResult(new Intent(getContext(), CropImgActivity.class), REQ_CROP_PIC);
     }
 
@@ -268,12 +268,12 @@ public abstract class BaseUserCenterFragment<DB extends ViewDataBinding> extends
                         // The Uri is created only after the camera permission is granted. It is
                         // kept in a field because the result branch reads mTakePicUri, not the
                         // returned intent.
-                        Intent autoRec = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        Intent takePicIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // Lets the camera app write the photo into the Uri given as EXTRA_OUTPUT.
-                        autoRec.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        takePicIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         mTakePicUri = createTakePicFileUri();
-                        autoRec.putExtra(MediaStore.EXTRA_OUTPUT, mTakePicUri);
-                        startActivityForResult(autoRec, REQ_TAKE_PIC);
+                        takePicIntent.putExtra(MediaStore.EXTRA_OUTPUT, mTakePicUri);
+                        startActivityForResult(takePicIntent, REQ_TAKE_PIC);
                     }
                 }).request();
     }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.valtaza.usersysui.lib.base.BaseModifyPhoneFragment;
 import com.valtaza.usersysui.lib.base.BaseUserCenterFragment;
 import com.valtaza.usersysui.lib.base.UsuTemplateType;
@@ -108,18 +106,17 @@ public class UserCenterFragment extends BaseUserCenterFragment<FragmentUsuUserCe
 
     @Override
     public BaseModifyPhoneFragment getModifyPhoneFragment() {
-        Fragment fragment = null;
+        BaseModifyPhoneFragment fragment = null;
         // The template type is read from the shared UserSysEventProxy setting, not passed in by
         // the hosting activity.
         UsuTemplateType type = UsuTemplateType.getTemplateType(UserSysEventProxy.getInstance().getUsuTemplateType());
-        // All types fall through to ModifyPhoneFragment, so the cast below always succeeds and
-        // never yields null.
+        // All types fall through to ModifyPhoneFragment, so this never returns null.
         switch (type) {
             case TYPE_0:
             default:
                 fragment = new ModifyPhoneFragment();
                 break;
         }
-        return (BaseModifyPhoneFragment) fragment;
+        return fragment;
     }
 }
