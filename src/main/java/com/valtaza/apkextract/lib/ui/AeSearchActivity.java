@@ -5,7 +5,7 @@ import handlers.RunnableDispatcher;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.valtaza.apkextract.lib.R;
 import com.valtaza.apkextract.lib.databinding.ActivityAeSearchBinding;
 import com.valtaza.apkextract.lib.model.AeAppSearcher;
@@ -59,7 +59,7 @@ public class AeSearchActivity extends BaseNoModelActivity<ActivityAeSearchBindin
         mDataBinding.searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         mAppListFragment = new AeAppListFragment();
-        m_2.a(getSupportFragmentManager(), mAppListFragment, R.id.fl_ae_app_list_container);
+        FragmentUtils.add(getSupportFragmentManager(), mAppListFragment, R.id.fl_ae_app_list_container);
     }
 
     @Override

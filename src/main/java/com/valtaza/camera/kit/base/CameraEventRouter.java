@@ -2,7 +2,7 @@ package com.valtaza.camera.kit.base;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
@@ -27,9 +27,9 @@ public final class CameraEventRouter extends CameraListener {
     public final BaseNoModelActivity host;
     public final int kind;
 
-    public CameraEventRouter(BaseNoModelActivity baseNoModelActivity, int i) {
-        this.kind = i;
-        this.host = baseNoModelActivity;
+    public CameraEventRouter(BaseNoModelActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
@@ -102,17 +102,16 @@ public final class CameraEventRouter extends CameraListener {
                 return;
             case 2:
                 CameraActivity cameraActivity = (CameraActivity) this.host;
-                // 0 is View.VISIBLE. The watermark data is captured only when the overlay is
-                // showing.
-                if (((ActivityCkCameraBinding) cameraActivity.mDataBinding).watermarkView.getVisibility() == 0) {
+                // The watermark data is captured only when the overlay is showing.
+                if (((ActivityCkCameraBinding) cameraActivity.mDataBinding).watermarkView.getVisibility() == View.VISIBLE) {
                     // The position is stored as a fraction of the preview container. For example,
                     // left 270 in a 1080-wide container gives 0.25. A zero-width container yields
                     // infinity or NaN here rather than an exception.
-                    float left = (((float) ((ActivityCkCameraBinding) cameraActivity.mDataBinding).watermarkView.getLeft()) * 1.0f) / ((float) ((ActivityCkCameraBinding) cameraActivity.mDataBinding).previewContainer.getWidth());
-                    float top = (((float) ((ActivityCkCameraBinding) cameraActivity.mDataBinding).watermarkView.getTop()) * 1.0f) / ((float) ((ActivityCkCameraBinding) cameraActivity.mDataBinding).previewContainer.getHeight());
+                    float left = (float) ((ActivityCkCameraBinding) cameraActivity.mDataBinding).watermarkView.getLeft() / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).previewContainer.getWidth();
+                    float top = (float) ((ActivityCkCameraBinding) cameraActivity.mDataBinding).watermarkView.getTop() / ((ActivityCkCameraBinding) cameraActivity.mDataBinding).previewContainer.getHeight();
                     PicPreviewActivity.watermarkLeftRate = left;
                     PicPreviewActivity.watermarkTopRate = top;
-                    PicPreviewActivity.watermarkBitmap = j_2.d0(((ActivityCkCameraBinding) cameraActivity.mDataBinding).watermarkView);
+                    PicPreviewActivity.watermarkBitmap = ImageUtils.view2Bitmap(((ActivityCkCameraBinding) cameraActivity.mDataBinding).watermarkView);
                 }
                 // The result is passed through a static field instead of intent extras. It must be
                 // set before startActivity.

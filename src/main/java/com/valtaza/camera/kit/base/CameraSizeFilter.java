@@ -16,9 +16,9 @@ public final class CameraSizeFilter implements SizeSelectors.Filter {
      * The argument order is reversed from the fields: the first is value and the second is kind.
      * For example, new CameraSizeFilter(720, 2) tests CameraActivity.acceptsSize(720, size).
      */
-    public CameraSizeFilter(int i, int i2) {
-        this.kind = i2;
-        this.value = i;
+    public CameraSizeFilter(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
