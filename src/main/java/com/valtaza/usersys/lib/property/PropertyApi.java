@@ -52,7 +52,7 @@ public class PropertyApi extends AppServerBaseApi<IPropertyService> {
         Observable<AppServerBaseApiRet<PropertyCount>> observable = getApiService().getPropertyCount();
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 // obj is used only on the success branch, because a failed call may give no reply
                 // object.
                 AppServerBaseApiRet<PropertyCount> apiRet = (AppServerBaseApiRet<PropertyCount>) obj;
@@ -63,7 +63,7 @@ public class PropertyApi extends AppServerBaseApi<IPropertyService> {
                         callback.onResult(apiRet.code, apiRet.message, apiRet.data != null ? apiRet.data.count : null);
                     } else {
                         // A failed request reaches the caller as code -1 with the error text.
-                        callback.onResult(-1, t, null);
+                        callback.onResult(-1, errMsg, null);
                     }
                 }
             }
@@ -80,7 +80,7 @@ public class PropertyApi extends AppServerBaseApi<IPropertyService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().consumePropertyCount(bodyBuilder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
@@ -88,7 +88,7 @@ public class PropertyApi extends AppServerBaseApi<IPropertyService> {
                         // the caller with its message.
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }

@@ -148,13 +148,13 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().register(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -170,14 +170,14 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().checkVerifyCode(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         //验证码是否正确,code为0标识验证成功
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<User>> observable = getApiService().login(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<User> apiRet = (AppServerBaseApiRet<User>) obj;
                 if (isSuccess) {
                     if (apiRet.code == 0) {
@@ -202,7 +202,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 } else {
-                    callback.onResult(-1, t, null);
+                    callback.onResult(-1, errMsg, null);
                 }
             }
         });
@@ -218,14 +218,14 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().getVerifyCode(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         //返回code为0，表示可以发送验证码
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0); //可以发送
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<User>> observable = getApiService().registerLoginByCode(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<User> apiRet = (AppServerBaseApiRet<User>) obj;
                 if (isSuccess) {
                     if (apiRet.code == 0) {
@@ -249,7 +249,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 } else {
-                    callback.onResult(-1, t, null);
+                    callback.onResult(-1, errMsg, null);
                 }
             }
         });
@@ -263,7 +263,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<User>> observable = getApiService().getUserInfo(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<User> apiRet = (AppServerBaseApiRet<User>) obj;
                 if (isSuccess) {
                     // Any non-zero server code clears the local user and tells listeners null. A
@@ -278,7 +278,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onResult(-1, t, null);
+                        callback.onResult(-1, errMsg, null);
                     }
                 }
             }
@@ -297,7 +297,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().updateUserInfo(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (isSuccess) {
                     if (apiRet.code == 0) {
@@ -310,7 +310,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -328,13 +328,13 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().modifyPhone(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -353,13 +353,13 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().modifyPassword(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -374,7 +374,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().delAccount(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (isSuccess) {
                     if (apiRet.code == 0) {
@@ -386,7 +386,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -407,7 +407,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<ThirdLoginRet>> observable = getApiService().loginByThird(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<ThirdLoginRet> apiRet = (AppServerBaseApiRet<ThirdLoginRet>) obj;
                 if (isSuccess && apiRet != null) {
                     if (apiRet.code == 0) {
@@ -419,7 +419,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 } else {
-                    callback.onResult(-1, t, null);
+                    callback.onResult(-1, errMsg, null);
                 }
             }
         });
@@ -438,7 +438,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<User>> observable = getApiService().thirdLoginBindPhone(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<User> apiRet = (AppServerBaseApiRet<User>) obj;
                 if (isSuccess && apiRet != null) {
                     // A success code with no data does not touch the stored user.
@@ -447,7 +447,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 } else {
-                    callback.onResult(-1, t, null);
+                    callback.onResult(-1, errMsg, null);
                 }
             }
         });
