@@ -1,6 +1,7 @@
 package com.valtaza.apkextract.lib.ui;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -79,7 +80,7 @@ public class AeExportedFragment extends BaseNoModelFragment<FragmentAeExportedBi
             .atView(view)
             .isCenterHorizontal(false)
             .hasShadowBg(false)
-            .asAttachList(menus, iconRes, new CallbackDispatcher(13, this, exportedInfo)).setContentGravity(3).show();
+            .asAttachList(menus, iconRes, new CallbackDispatcher(13, this, exportedInfo)).setContentGravity(Gravity.LEFT).show();
     }
 
     @Override

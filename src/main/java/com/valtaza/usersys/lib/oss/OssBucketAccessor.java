@@ -18,6 +18,8 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import java.net.HttpURLConnection;
+
 /**
  * Wraps one client bound to a single bucket. Every object key passed in refers to that bucket.
  */
@@ -70,7 +72,7 @@ public class OssBucketAccessor {
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (obaCallback != null) {
                     obaCallback.onFail();
                 }
@@ -86,7 +88,7 @@ public class OssBucketAccessor {
         boolean result = false;
         try {
             OSSResult ret = ossClient.putObject(request);
-            result = ret != null && ret.getStatusCode() == 200;
+            result = ret != null && ret.getStatusCode() == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,7 +109,7 @@ public class OssBucketAccessor {
             }
 
             @Override
-            public void onFailure(DeleteObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(DeleteObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (obaCallback != null) {
                     obaCallback.onFail();
                 }

@@ -9,8 +9,8 @@ public final class SelPicClickListener implements View.OnClickListener {
     public final int index;
     public final UserSelPicDialog dialog;
 
-    public SelPicClickListener(UserSelPicDialog dialog, int i) {
-        this.index = i;
+    public SelPicClickListener(UserSelPicDialog dialog, int index) {
+        this.index = index;
         this.dialog = dialog;
     }
 
