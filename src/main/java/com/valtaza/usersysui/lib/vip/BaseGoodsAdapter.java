@@ -19,8 +19,8 @@ public abstract class BaseGoodsAdapter extends StkProviderMultiAdapter<GoodsBean
      */
     public int selPos = 0;
 
-    public BaseGoodsAdapter(int layoutId) {
-        super(layoutId);
+    public BaseGoodsAdapter(int itemType) {
+        super(itemType);
         addItemProvider(new GoodsProvider());
     }
 

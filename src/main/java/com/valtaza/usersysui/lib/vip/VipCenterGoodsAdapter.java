@@ -14,8 +14,8 @@ import yzmy.sjdy.nuom.R;
 
 public class VipCenterGoodsAdapter extends BaseGoodsAdapter {
 
-    public VipCenterGoodsAdapter(int layoutId) {
-        super(layoutId);
+    public VipCenterGoodsAdapter(int itemType) {
+        super(itemType);
     }
 
     @Override
