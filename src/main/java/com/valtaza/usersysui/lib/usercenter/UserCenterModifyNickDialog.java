@@ -39,7 +39,7 @@ public class UserCenterModifyNickDialog extends BaseSmartDialog<DialogUsuModifyN
     }
 
     private void handleClickConfirm() {
-        boolean needTip = true;
+        boolean nameChanged = true;
         // Trimmed first, so input made only of spaces counts as empty.
         String nickName = mDataBinding.etNickname.getText().toString().trim();
         // Empty input keeps the dialog open and puts focus back on the field.
@@ -52,9 +52,9 @@ public class UserCenterModifyNickDialog extends BaseSmartDialog<DialogUsuModifyN
         // Covers the same reference and a null old name. An unchanged name only closes the dialog
         // and triggers no update.
         if (oldNickName == nickName || (oldNickName != null && oldNickName.equals(nickName))) {
-            needTip = false;
+            nameChanged = false;
         }
-        if (!needTip) {
+        if (!nameChanged) {
             dismiss();
             return;
         }
