@@ -7,6 +7,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.constant.CacheConstants;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -147,13 +148,13 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().register(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -169,14 +170,14 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().checkVerifyCode(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         //验证码是否正确,code为0标识验证成功
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -193,7 +194,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<User>> observable = getApiService().login(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<User> apiRet = (AppServerBaseApiRet<User>) obj;
                 if (isSuccess) {
                     if (apiRet.code == 0) {
@@ -201,7 +202,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 } else {
-                    callback.onResult(-1, t, null);
+                    callback.onResult(-1, errMsg, null);
                 }
             }
         });
@@ -217,14 +218,14 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().getVerifyCode(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         //返回code为0，表示可以发送验证码
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0); //可以发送
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -240,7 +241,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<User>> observable = getApiService().registerLoginByCode(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<User> apiRet = (AppServerBaseApiRet<User>) obj;
                 if (isSuccess) {
                     if (apiRet.code == 0) {
@@ -248,7 +249,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 } else {
-                    callback.onResult(-1, t, null);
+                    callback.onResult(-1, errMsg, null);
                 }
             }
         });
@@ -262,7 +263,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<User>> observable = getApiService().getUserInfo(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<User> apiRet = (AppServerBaseApiRet<User>) obj;
                 if (isSuccess) {
                     // Any non-zero server code clears the local user and tells listeners null. A
@@ -277,7 +278,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onResult(-1, t, null);
+                        callback.onResult(-1, errMsg, null);
                     }
                 }
             }
@@ -296,7 +297,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().updateUserInfo(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (isSuccess) {
                     if (apiRet.code == 0) {
@@ -309,7 +310,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -327,13 +328,13 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().modifyPhone(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -352,13 +353,13 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().modifyPassword(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (callback != null) {
                     if (isSuccess) {
                         callback.onResult(apiRet.code, apiRet.message, apiRet.code == 0);
                     } else {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -373,7 +374,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<Void>> observable = getApiService().delAccount(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<Void> apiRet = (AppServerBaseApiRet<Void>) obj;
                 if (isSuccess) {
                     if (apiRet.code == 0) {
@@ -385,7 +386,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onResult(-1, t, false);
+                        callback.onResult(-1, errMsg, false);
                     }
                 }
             }
@@ -406,7 +407,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<ThirdLoginRet>> observable = getApiService().loginByThird(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<ThirdLoginRet> apiRet = (AppServerBaseApiRet<ThirdLoginRet>) obj;
                 if (isSuccess && apiRet != null) {
                     if (apiRet.code == 0) {
@@ -418,7 +419,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 } else {
-                    callback.onResult(-1, t, null);
+                    callback.onResult(-1, errMsg, null);
                 }
             }
         });
@@ -437,7 +438,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
         Observable<AppServerBaseApiRet<User>> observable = getApiService().thirdLoginBindPhone(builder.build());
         BaseApi.handleObservable(lifecycleOwner, observable, new BaseApi.IObserverCallback() {
             @Override
-            public void onResult(boolean isSuccess, String t, Object obj) {
+            public void onResult(boolean isSuccess, String errMsg, Object obj) {
                 AppServerBaseApiRet<User> apiRet = (AppServerBaseApiRet<User>) obj;
                 if (isSuccess && apiRet != null) {
                     // A success code with no data does not touch the stored user.
@@ -446,7 +447,7 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 } else {
-                    callback.onResult(-1, t, null);
+                    callback.onResult(-1, errMsg, null);
                 }
             }
         });
@@ -507,10 +508,9 @@ public class UserApi extends AppServerBaseApi<UserService> {
                     }
                     return;
                 }
-                // Any reply that has data is cached, whatever its code. 3600 * 24 gives 86400 for
-                // the third argument.
+                // Any reply that has data is cached for a day, whatever its code.
                 String json = GsonUtils.toJson(apiRet.data);
-                CacheDiskStaticUtils.put(key, json, 3600 * 24);
+                CacheDiskStaticUtils.put(key, json, CacheConstants.DAY);
                 if (callback != null) {
                     callback.onResult(apiRet.code, apiRet.message, apiRet.data);
                 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.valtaza.usersysui.lib.base.BaseModifyPhoneFragment;
 import com.valtaza.usersysui.lib.base.BaseUserCenterFragment;
 import com.valtaza.usersysui.lib.base.UsuTemplateType;
@@ -33,93 +31,92 @@ public class UserCenterFragment extends BaseUserCenterFragment<FragmentUsuUserCe
     @Override
     public View getBackView() {
         // Back and title views come from a nested binding one level below the root binding.
-        return mDataBinding.b.a;
+        return mDataBinding.usuTitle.back;
     }
 
     @Override
     public TextView getTitleView() {
-        return mDataBinding.b.b;
+        return mDataBinding.usuTitle.tvTitle;
     }
 
     @Override
     public View getContactUsView() {
-        return mDataBinding.a;
+        return mDataBinding.contactUs;
     }
 
     @Override
     public ImageView getHeadView() {
-        return mDataBinding.c;
+        return mDataBinding.ivHead;
     }
 
     @Override
     public View getLogoutContainer() {
-        return mDataBinding.d;
+        return mDataBinding.logoutContainer;
     }
 
     @Override
     public View getLoginView() {
-        return mDataBinding.h;
+        return mDataBinding.loginView;
     }
 
     @Override
     public View getMoreContainer() {
-        return mDataBinding.e;
+        return mDataBinding.moreContainer;
     }
 
     @Override
     public View getNickNameItemContainer() {
-        return mDataBinding.f;
+        return mDataBinding.nickNameContainer;
     }
 
     @Override
     public TextView getNickNameView() {
-        return mDataBinding.j;
+        return mDataBinding.tvNickName;
     }
 
     @Override
     public View getPhoneItemContainer() {
-        return mDataBinding.g;
+        return mDataBinding.phoneContainer;
     }
 
     @Override
     public TextView getPhoneView() {
-        return mDataBinding.k;
+        return mDataBinding.tvPhone;
     }
 
     @Override
     public View getLogoutView() {
-        return mDataBinding.i;
+        return mDataBinding.logoutView;
     }
 
     @Override
     public TextView getUserIdView() {
-        return mDataBinding.l;
+        return mDataBinding.tvUserId;
     }
 
     @Override
     public TextView getVipInfoView() {
-        return mDataBinding.m;
+        return mDataBinding.tvVipInfo;
     }
 
     @Override
     public View getVipCenterItemContainer() {
-        return mDataBinding.n;
+        return mDataBinding.vipCenterContainer;
     }
 
     @Override
     public BaseModifyPhoneFragment getModifyPhoneFragment() {
-        Fragment fragment = null;
+        BaseModifyPhoneFragment fragment = null;
         // The template type is read from the shared UserSysEventProxy setting, not passed in by
         // the hosting activity.
         UsuTemplateType type = UsuTemplateType.getTemplateType(UserSysEventProxy.getInstance().getUsuTemplateType());
-        // All types fall through to ModifyPhoneFragment, so the cast below always succeeds and
-        // never yields null.
+        // All types fall through to ModifyPhoneFragment, so this never returns null.
         switch (type) {
             case TYPE_0:
             default:
                 fragment = new ModifyPhoneFragment();
                 break;
         }
-        return (BaseModifyPhoneFragment) fragment;
+        return fragment;
     }
 }
