@@ -12,7 +12,7 @@ import engine.PackedFloat;
 public final class ArcToSegment implements PathElement, Cloneable
 {
 	// The height radius (hR) of the arc.
-	public LengthValue start;
+	public LengthValue heightRadius;
 
 	// The starting angle of the arc.
 	public AngleValue stAngle;
@@ -21,18 +21,18 @@ public final class ArcToSegment implements PathElement, Cloneable
 	public AngleValue swAngle;
 
 	// The width radius (wR) of the arc.
-	public LengthValue end;
+	public LengthValue widthRadius;
 
 	//<summary>
 	// Write an elliptical arc that should be added to the shape path.
 	//</summary>
 	@Override
-	public final void write(ShapeWriter ow)
+	public final void write(ShapeWriter writer)
 	{
-		ow.writeEmptyElement(
+		writer.writeEmptyElement(
 			"a:arcTo",
-			"hR", start.raw,
-			"wR", end.raw,
+			"hR", heightRadius.raw,
+			"wR", widthRadius.raw,
 			"stAng", (String)stAngle.value,
 			"swAng", (String)swAngle.value);
 	}
@@ -52,11 +52,11 @@ public final class ArcToSegment implements PathElement, Cloneable
 		}
 
 		// The angle values are shared with the clone; only the two lengths are copied.
-		if (this.start != null)
-			segment.start = this.start.copy();
+		if (this.heightRadius != null)
+			segment.heightRadius = this.heightRadius.copy();
 
-		if (this.end != null)
-			segment.end = this.end.copy();
+		if (this.widthRadius != null)
+			segment.widthRadius = this.widthRadius.copy();
 
 		return segment;
 	}
@@ -67,9 +67,9 @@ public final class ArcToSegment implements PathElement, Cloneable
 	{
 		// A radius below 1 in magnitude skips the arc, leaving builder and transform.bits
 		// unchanged. This also keeps the divisions below from dividing by zero.
-		boolean hZero = Math.abs(start.evaluate(transform.origin)) < 1;
-		boolean xZero = Math.abs(end.evaluate(transform.origin)) < 1;
-		if (hZero || xZero)
+		boolean hZero = Math.abs(heightRadius.evaluate(transform.origin)) < 1;
+		boolean wZero = Math.abs(widthRadius.evaluate(transform.origin)) < 1;
+		if (hZero || wZero)
 			return;
 
 		double st = AngleParser.parse((String)this.stAngle.value, transform.origin);
@@ -81,11 +81,11 @@ public final class ArcToSegment implements PathElement, Cloneable
 		// The current point is packed into bits, with x as the float in the low 32 bits and y read
 		// by unpackHigh.
 		long origin = transform.bits;
-		double hRadius = start.evaluate(transform.origin);
-		double wRadius = end.evaluate(transform.origin);
+		double hRadius = heightRadius.evaluate(transform.origin);
+		double wRadius = widthRadius.evaluate(transform.origin);
 
-		double hLocal = transform.extent(start, false);
-		double wLocal = transform.extent(end, true);
+		double hLocal = transform.extent(heightRadius, false);
+		double wLocal = transform.extent(widthRadius, true);
 
 		double px = Float.intBitsToFloat((int)origin);
 		double py = PackedFloat.unpackHigh(origin);
@@ -97,12 +97,12 @@ public final class ArcToSegment implements PathElement, Cloneable
 
 		// The centre is found by stepping back from the current point along this angle. With
 		// stAngle 0 the angle is 0, so the centre is (px - wLocal, py).
-		double quotientsHeight = Math.atan2(arcRelative, arcOpposite);
+		double centreAngle = Math.atan2(arcRelative, arcOpposite);
 
-		double x = px - wLocal * Math.cos(quotientsHeight);
+		double x = px - wLocal * Math.cos(centreAngle);
 		x = FloatPrecision.roundToFloat(x);
 
-		double y = py - hLocal * Math.sin(quotientsHeight);
+		double y = py - hLocal * Math.sin(centreAngle);
 		y = FloatPrecision.roundToFloat(y);
 
 		FloatRect rect = new FloatRect((float)(x - wLocal), (float)(y - hLocal), (float)(wLocal * 2), (float)(hLocal * 2));
