@@ -6,11 +6,11 @@ public abstract class CascadeNode {
 
     public final HtmlElement source;
 
-    public int size;
+    public int display;
 
     public boolean enabled;
 
-    public int count;
+    public int visibility;
 
     public int index;
 
@@ -58,8 +58,6 @@ public abstract class CascadeNode {
      * until assigned.
      */
     public CascadeNode(final HtmlElement aElement, ComputedStyle aDefaults) {
-        ComputedStyle initialStyle = ComputedStyle.DEFAULT;
-
         this.source = aElement;
         this.defaults = aDefaults;
     }

@@ -11,7 +11,6 @@ import engine.DateValue;
 import engine.IntStack;
 import engine.KeywordTable;
 import engine.Lists;
-import engine.MqvKeyHolder;
 import engine.ScopeCursor;
 import engine.ScriptCode;
 import engine.Stack;
@@ -30,8 +29,8 @@ public final class RenderTreeBuilder {
     public HashMap attributeMap;
     public String baseUrl;
     public ArrayList pendingBoxes;
-    public Stack alignStack;
-    public Stack colorStack;
+    public Stack decorationStack;
+    public Stack wordBreakStack;
     public ArrayList frames;
     public ArrayList floats;
     public CounterScope counterScope;
@@ -165,8 +164,8 @@ public final class RenderTreeBuilder {
         ((IntStack) trackerSet.primary).pop();
         ((IntStack) trackerSet.secondary).pop();
         ((IntStack) trackerSet.tertiary).pop();
-        this.alignStack.pop();
-        this.colorStack.pop();
+        this.decorationStack.pop();
+        this.wordBreakStack.pop();
         Stack stack2 = this.backgroundStack.stack;
         // The background stack is popped only when it has entries.
         if (stack2.size() != 0) {
@@ -188,7 +187,7 @@ public final class RenderTreeBuilder {
     }
 
     public final int getDisplay() {
-        return getFrame(0).size;
+        return getFrame(0).display;
     }
 
     public final Element getCurrentElement() {
@@ -196,7 +195,7 @@ public final class RenderTreeBuilder {
     }
 
     public final int getVisibility() {
-        return getFrame(0).count;
+        return getFrame(0).visibility;
     }
 
     // Depth 0 is the innermost open frame.
@@ -292,20 +291,20 @@ public final class RenderTreeBuilder {
         cascadeNode.enabled = (element.firstChild() == null && element.text().length() <= 0) ? false : true;
         cascadeNode.flagged = DisplayTable.isRootBlock(element, cascadeNode.getStyle(0)) || "body".equals(element.getNodeName());
         Declaration declaration = cascadeNode.getStyle(0).declarations.getDeclaration("display");
-        int intValue;
+        int display;
         if (declaration != null) {
             HashMap displayCodes = DisplayTable.DISPLAY_CODES;
             StyleValue displayValue = declaration.value;
             if (displayCodes.containsKey(displayValue.first())) {
-                intValue = (Integer) displayCodes.get(displayValue.first());
+                display = (Integer) displayCodes.get(displayValue.first());
             } else {
-                intValue = 0;
+                display = 0;
             }
         } else {
-            intValue = 0;
+            display = 0;
         }
         // Elements with no "display" or an unknown value get code 0.
-        cascadeNode.size = intValue;
+        cascadeNode.display = display;
         CascadeNode cascadeNode2;
         if (arrayList.size() > 0) {
             // The parent is the previous frame if it is flagged, otherwise that frame's own
@@ -329,9 +328,8 @@ public final class RenderTreeBuilder {
         // Layout bookkeeping is done only for non-empty elements. 15 stands in for the parent
         // display when no frame is open yet.
         if (!element.isEmpty()) {
-            int parentDisplay = isFrameStackEmpty() ? 15 : getFrame(0).size;
+            int parentDisplay = isFrameStackEmpty() ? 15 : getFrame(0).display;
             ComputedStyle baseStyle = cascadeNode.getStyle(0);
-            int i4 = cascadeNode.size;
             TableContext tableContext = this.tableContext;
             if (tableContext.topState().kind) {
                 tableContext.topState().edgeTop = 2;
@@ -347,7 +345,7 @@ public final class RenderTreeBuilder {
             Length length = Length.ZERO;
             LayoutFlags inlineLayout;
             if (!equals && !"th".equals(nodeName)) {
-                if (i4 == 13) {
+                if (display == 13) {
                     // Horizontal edges are border width plus padding. For example, padding-left 4
                     // and border-left-width 1 give 5.
                     double paddingValue = TableContext.paddingValue(baseStyle, "padding-left");
@@ -394,8 +392,8 @@ public final class RenderTreeBuilder {
                         // Display codes 1–7, 9, 10 and 15 use the inline layout, and every other
                         // code uses the block layout. A list item with a target forces edgeTop to
                         // 2.
-                        if (i4 != 9 && i4 != 10 && i4 != 15) {
-                            switch (i4) {
+                        if (display != 9 && display != 10 && display != 15) {
+                            switch (display) {
                                 case 1:
                                 case 2:
                                 case 3:
@@ -415,8 +413,8 @@ public final class RenderTreeBuilder {
                         if (element.getTarget() != null) {
                             inlineLayout.edgeTop = 2;
                         }
-                    } else if (i4 != 9 && i4 != 10 && i4 != 15) {
-                        switch (i4) {
+                    } else if (display != 9 && display != 10 && display != 15) {
+                        switch (display) {
                             case 1:
                             case 2:
                             case 3:
@@ -433,13 +431,13 @@ public final class RenderTreeBuilder {
                     } else {
                         inlineLayout = tableContext.inlineLayout(element, baseStyle);
                     }
-                } else if (i4 != 0 && i4 != 8 && i4 != 13 && i4 != 12 && i4 != 11 && i4 != 14) {
+                } else if (display != 0 && display != 8 && display != 13 && display != 12 && display != 11 && display != 14) {
                     inlineLayout = tableContext.inlineLayout(element, baseStyle);
                 } else {
                     Margin of20 = Margin.of(length, 0, false);
                     Margin of21 = Margin.of(length, 0, false);
                     Length topLength;
-                    if (i4 == 0) {
+                    if (display == 0) {
                         double computeMargin = tableContext.computeMargin("margin-top", element, baseStyle);
                         boolean hasMarginTop = baseStyle.declarations.getDeclaration("margin-top") != null;
                         topLength = new Length(computeMargin, hasMarginTop);
@@ -460,12 +458,12 @@ public final class RenderTreeBuilder {
             tableContext.top().margin = null;
             // Only non-floated elements with display 1 are active, and popFrame merges pending
             // margins only for active states.
-            inlineLayout.active = !element.isFloated() && i4 == 1;
+            inlineLayout.active = !element.isFloated() && display == 1;
             boolean floating;
             // A float is recorded only for a table with display 5 and float left or right. The
             // FloatFrame keeps whether width is exactly 100%, which popFrame reads back as
             // fullWidth.
-            if ("table".equals(nodeName) && i4 == 5) {
+            if ("table".equals(nodeName) && display == 5) {
                 Declaration declaration2 = baseStyle.declarations.getDeclaration("float");
                 if (declaration2 != null) {
                     StyleValue floatValue = declaration2.value;
@@ -476,7 +474,7 @@ public final class RenderTreeBuilder {
             } else {
                 floating = false;
             }
-            if (element.isFloated() && !floating && (element.getTarget() != null || !"li".equals(element.getNodeName()) || i4 != 0 || parentDisplay == 0)) {
+            if (element.isFloated() && !floating && (element.getTarget() != null || !"li".equals(element.getNodeName()) || display != 0 || parentDisplay == 0)) {
                 tableContext.topState().edgeTop = 2;
             }
             if (element.isOpenBlock()) {
@@ -501,28 +499,28 @@ public final class RenderTreeBuilder {
         // Visibility starts from the parent frame. Once it is 2 no declaration can clear it, and
         // display 15 forces it. Hidden or collapse gives 1, visible gives 0, and any other value
         // keeps the inherited one.
-        int i2;
+        int visibility;
         if (arrayList.size() != 0) {
-            i2 = getVisibility();
+            visibility = getVisibility();
         } else {
-            i2 = 0;
+            visibility = 0;
         }
-        if (i2 != 2 && cascadeNode.size == 15) {
-            i2 = 2;
+        if (visibility != 2 && cascadeNode.display == 15) {
+            visibility = 2;
         }
-        if (i2 != 2) {
+        if (visibility != 2) {
             Declaration declaration4 = cascadeNode.getStyle(0).declarations.getDeclaration("visibility");
             if (declaration4 != null) {
                 if (!declaration4.value.matches(Term.COLLAPSE) && !declaration4.value.matches(Term.HIDDEN)) {
                     if (declaration4.value.matches(Term.VISIBLE)) {
-                        i2 = 0;
+                        visibility = 0;
                     }
                 } else {
-                    i2 = 1;
+                    visibility = 1;
                 }
             }
         }
-        cascadeNode.count = i2;
+        cascadeNode.visibility = visibility;
         // Each dimension is the larger of its value and its minimum, and a size is stored only
         // when both are present. For example, width 80 with min-width 120 gives 120.
         double width = cascadeNode.getStyle(0).number("width");
@@ -603,10 +601,10 @@ public final class RenderTreeBuilder {
         // getFrame(0).
         Lists.add(arrayList, cascadeNode);
         applyBidi(getFrame(0), true);
-        Stack stack5 = this.alignStack;
+        Stack decorations = this.decorationStack;
         // Decoration is inherited from the enclosing frame, except that an element declaring
         // "float" starts from a fresh state.
-        DecorationState decorationState = stack5.size() > 0 && getFrame(0).getStyle(0).declarations.getDeclaration("float") == null ? (DecorationState) stack5.peek() : new DecorationState();
+        DecorationState decorationState = decorations.size() > 0 && getFrame(0).getStyle(0).declarations.getDeclaration("float") == null ? (DecorationState) decorations.peek() : new DecorationState();
         ComputedStyle style2 = getFrame(0).getStyle(0);
         byte underline = decorationState.underline;
         byte overline = -1;
@@ -662,16 +660,16 @@ public final class RenderTreeBuilder {
         decorationState2.underline = underline;
         decorationState2.overline = overline;
         decorationState2.color = color;
-        stack5.push(decorationState2);
+        decorations.push(decorationState2);
         boolean z = getFrame(0).flagged;
-        Stack stack6 = this.colorStack;
+        Stack wordBreaks = this.wordBreakStack;
         // Flagged frames restart word-break handling from the standard mode. Others inherit the
         // enclosing mode only when their own mode says it inherits.
         if (z) {
-            stack6.push(WordBreakMode.STANDARD_MODE);
+            wordBreaks.push(WordBreakMode.STANDARD_MODE);
         } else {
             WordBreakMode from2 = WordBreakMode.from(getFrame(0).getStyle(0));
-            stack6.push(from2.inherits && stack6.size() > 0 ? (WordBreakMode) stack6.peek() : from2);
+            wordBreaks.push(from2.inherits && wordBreaks.size() > 0 ? (WordBreakMode) wordBreaks.peek() : from2);
         }
         CascadeNode frame = getFrame(0);
         StyleStack styleStack = this.backgroundStack;
@@ -699,9 +697,9 @@ public final class RenderTreeBuilder {
                 background = inheritedColor;
             }
             BackgroundState top = styleStack.top();
-            int i5 = frame.size;
+            int frameDisplay = frame.display;
             // Body and display codes 5 and 13 mark the background state as inset.
-            boolean inset = "body".equals(node.getNodeName()) || i5 == 5 || i5 == 13;
+            boolean inset = "body".equals(node.getNodeName()) || frameDisplay == 5 || frameDisplay == 13;
             BackgroundState backgroundState = new BackgroundState(background, layer, canvas, top, inset);
             styleStack.stack.push(backgroundState);
         }
@@ -797,7 +795,6 @@ public final class RenderTreeBuilder {
         ComputedStyle styleAt = styleResolver.styleAt(1);
         ComputedStyle styleAt2 = styleResolver.styleAt(2);
         PendingNode pendingNode = new PendingNode(element, firstMatch);
-        ComputedStyle empty = ComputedStyle.EMPTY;
         pendingNode.before = styleAt;
         pendingNode.after = styleAt2;
         pushFrame(pendingNode);
@@ -814,7 +811,6 @@ public final class RenderTreeBuilder {
     public final void applyBidi(CascadeNode cascadeNode, boolean z) {
         ComputedStyle style = cascadeNode.getStyle(0);
         boolean z2 = cascadeNode.flagged;
-        MqvKeyHolder mqvKeyHolder = StyleUtils.HOLDER;
         if (style != null) {
             Declaration declaration = style.declarations.getDeclaration("unicode-bidi");
             if (declaration != null && declaration.value.matches(Term.ISOLATE) && !z2) {
@@ -846,7 +842,6 @@ public final class RenderTreeBuilder {
             Declaration declaration = style.declarations.getDeclaration("content");
             ContentList contentList = null;
             if (declaration != null) {
-                KeywordTable keywordTable = ContentList.KEYWORDS;
                 ArrayList arrayList = new ArrayList<>();
                 int i2 = 0;
                 for (int i3 = 0; i3 < declaration.value.termCount(); i3++) {
@@ -945,7 +940,7 @@ public final class RenderTreeBuilder {
                 pushFrame(generatedNode);
                 // A generated frame whose visibility came out as 2 is closed right away. Counters
                 // apply, and the enclosing frame is marked enabled, only when z is set.
-                if (getFrame(0).count == 2) {
+                if (getFrame(0).visibility == 2) {
                     popFrame();
                 } else if (z) {
                     applyCounters(style);
