@@ -166,31 +166,31 @@ public final class ChartOptions implements Cloneable
 
 		// These entries go through put so the clone holds its own copies. For key 19, put also
 		// points the clone's overrides at the copied map.
-		TableSet tbl = (TableSet)get2(4);
+		TableSet tbl = (TableSet)getLocal(4);
 		if (tbl != null)
 			overrides.put(4, tbl.copy());
 
-		ReferenceSet part = (ReferenceSet)get2(5);
+		ReferenceSet part = (ReferenceSet)getLocal(5);
 		if (part != null)
 			overrides.put(5, part.copy());
 
-		ElementList paragraph = (ElementList)get2(15);
+		ElementList paragraph = (ElementList)getLocal(15);
 		if (paragraph != null)
 			overrides.put(15, paragraph.copy());
 
-		FieldGroup field = (FieldGroup)get2(16);
+		FieldGroup field = (FieldGroup)getLocal(16);
 		if (field != null)
 			overrides.put(16, field.copy());
 
-		RangeList list = (RangeList)get2(17);
+		RangeList list = (RangeList)getLocal(17);
 		if (list != null)
 			overrides.put(17, list.copy());
 
-		ElementList cell = (ElementList)get2(18);
+		ElementList cell = (ElementList)getLocal(18);
 		if (cell != null)
 			overrides.put(18, cell.copy());
 
-		NamedItems styles = (NamedItems)get2(19);
+		NamedItems styles = (NamedItems)getLocal(19);
 		if (styles != null)
 			overrides.put(19, PropertyBase.copyMap(styles));
 
@@ -237,23 +237,23 @@ public final class ChartOptions implements Cloneable
 		flags.add(16);
 		flags.add(19);
 
-		ElementList pt = (ElementList)get2(18);
+		ElementList pt = (ElementList)getLocal(18);
 		// Empty lists under keys 18 and 15, and a set range under key 17, are added to the
 		// compared keys.
 		if (pt != null && pt.isEmpty())
 			flags.add(18);
 
-		ElementList seq = (ElementList)get2(15);
+		ElementList seq = (ElementList)getLocal(15);
 		if (seq != null && seq.isEmpty())
 			flags.add(15);
 
-		RangeList span = (RangeList)get2(17);
+		RangeList span = (RangeList)getLocal(17);
 		if (span != null && span.isSet())
 			flags.add(17);
 
 		if (!settings.matchesKeys(flags.toArray(), null))
 		{
-			FieldGroup filter = (FieldGroup)get2(16);
+			FieldGroup filter = (FieldGroup)getLocal(16);
 			if (filter != null)
 			{
 				boolean hasSeparator = (Boolean)settings.get(14);
@@ -365,7 +365,7 @@ public final class ChartOptions implements Cloneable
 			if (settings.overrides != null && settings.overrides.matchesKeys(DEFAULT_KEYS, defaults2.overrides))
 				return true;
 
-			NamedItems overrides = (NamedItems)get2(19);
+			NamedItems overrides = (NamedItems)getLocal(19);
 			if (overrides != null)
 			{
 				Iterator iterator = overrides.keys().iterator();
@@ -393,7 +393,7 @@ public final class ChartOptions implements Cloneable
 	{
 		for (int key : keys)
 		{
-			if (get2(key) == null)
+			if (getLocal(key) == null)
 			{
 				Object value = settings.get(key);
 				put(key, value);
@@ -425,7 +425,7 @@ public final class ChartOptions implements Cloneable
 				settings.overrides = entry.options.settings;
 		}
 	}
-	public final Object get2(int key)
+	public final Object getLocal(int key)
 	{
 		return settings.values.get(key);
 	}
@@ -437,7 +437,7 @@ public final class ChartOptions implements Cloneable
 	{
 		if (settings.overrides == null)
 		{
-			NamedItems overrides = (NamedItems)get2(19);
+			NamedItems overrides = (NamedItems)getLocal(19);
 			if (overrides == null)
 			{
 				overrides = new NamedItems(0);
