@@ -110,21 +110,21 @@ public final class FlowMeasurer {
                                         || groupChild.getSettings().compatibilityLevel >= 14;
                                 // The scan covers firstInline through lastInline inclusive. If
                                 // lastInline has no next node, it runs to the end of the list.
-                                InlineNode node = (InlineNode) groupChild.lastInline.next;
-                                InlineNode justDeclNode = groupChild.firstInline;
+                                InlineNode afterLast = (InlineNode) groupChild.lastInline.next;
+                                InlineNode inlineNode = groupChild.firstInline;
                                 boolean continueScanning = true;
-                                while (justDeclNode != null && justDeclNode != node) {
-                                    if ((justDeclNode.getNodeType() == 12803 && ((justDeclNode.getSubType() != 5121 && hasDefinedMargins) || (TextRun) justDeclNode instanceof SpecialRun)) ||
-                                        (unicodeBidi && justDeclNode.isComplexScript())) {
+                                while (inlineNode != null && inlineNode != afterLast) {
+                                    if ((inlineNode.getNodeType() == 12803 && ((inlineNode.getSubType() != 5121 && hasDefinedMargins) || (TextRun) inlineNode instanceof SpecialRun)) ||
+                                        (unicodeBidi && inlineNode.isComplexScript())) {
                                         continueScanning = false;
                                         break;
                                     }
-                                    if (justDeclNode.getNodeType() == 25604) {
-                                        if (FieldHelper.getFieldType(justDeclNode) == 4) {
+                                    if (inlineNode.getNodeType() == 25604) {
+                                        if (FieldHelper.getFieldType(inlineNode) == 4) {
                                             continueScanning = false;
                                             break;
                                         }
-                                        FieldChar fldChar = (FieldChar) justDeclNode;
+                                        FieldChar fldChar = (FieldChar) inlineNode;
                                         FieldRange fldBounds = fldChar.bounds;
                                         if (fldBounds.isLocked() || fldBounds instanceof NestedFieldRange) {
                                             continueScanning = false;
@@ -136,46 +136,46 @@ public final class FlowMeasurer {
                                             break;
                                         }
                                     }
-                                    if ((justDeclNode.getNodeType() == 0) && (justDeclNode instanceof SymbolNode)) {
-                                        int arg = ((SymbolNode) justDeclNode).getCharCode();
+                                    if ((inlineNode.getNodeType() == 0) && (inlineNode instanceof SymbolNode)) {
+                                        int arg = ((SymbolNode) inlineNode).getCharCode();
                                         if (arg == 70 || arg == 83) {
                                             continueScanning = false;
                                             break;
                                         }
                                     }
-                                    if (justDeclNode instanceof InlineShape || justDeclNode instanceof InlineFrame || justDeclNode.props.getEffects().isActive() ||
-                                        (groupChild.getSettings().trackAnnotations && NodeTypes.isAnnotationType(justDeclNode.getNodeType()) && justDeclNode.isAnnotated())) {
+                                    if (inlineNode instanceof InlineShape || inlineNode instanceof InlineFrame || inlineNode.props.getEffects().isActive() ||
+                                        (groupChild.getSettings().trackAnnotations && NodeTypes.isAnnotationType(inlineNode.getNodeType()) && inlineNode.isAnnotated())) {
                                         continueScanning = false;
                                         break;
                                     }
                                     // This only records a marker and does not stop the scan.
-                                    if (autoIndent && justDeclNode.getNodeType() == 10754) {
+                                    if (autoIndent && inlineNode.getNodeType() == 10754) {
                                         this.hasMarker = true;
                                     }
                                     // Feature checks run only until needsRelayout first turns
                                     // true. The remaining inlines skip them.
                                     if (!this.needsRelayout) {
-                                        RunProperties textProps = justDeclNode.props;
+                                        RunProperties textProps = inlineNode.props;
                                         FeatureTable rules = FontFeatures.DEFAULT;
                                         // OpenType feature tags requested by the run
-                                        ArrayList tabFlags = new ArrayList(4);
+                                        ArrayList featureTags = new ArrayList(4);
                                         // Kerning is added only when kerningMinSize is nonzero and
                                         // not above the font size. For example, a minimum of 12
                                         // with font size 10 adds nothing.
                                         if (textProps.kerningMinSize != 0 && textProps.kerningMinSize <= textProps.fontSize()) {
-                                            ListUtil.add(tabFlags, 1801810542);
+                                            ListUtil.add(featureTags, 1801810542);
                                         }
                                         int lt = textProps.numberSpacing;
                                         if (lt == 1) {
-                                            ListUtil.add(tabFlags, 1886287213);
+                                            ListUtil.add(featureTags, 1886287213);
                                         } else if (lt == 2) {
-                                            ListUtil.add(tabFlags, 1953396077);
+                                            ListUtil.add(featureTags, 1953396077);
                                         }
                                         int rt = textProps.numberForm;
                                         if (rt == 1) {
-                                            ListUtil.add(tabFlags, 1819178349);
+                                            ListUtil.add(featureTags, 1819178349);
                                         } else if (rt == 2) {
-                                            ListUtil.add(tabFlags, 1869509997);
+                                            ListUtil.add(featureTags, 1869509997);
                                         }
                                         HashMap rules2 = FontFeatures.LIGATURE_TAGS;
                                         Iterator rIter = rules2.keySet().iterator();
@@ -184,33 +184,33 @@ public final class FlowMeasurer {
                                             // A key matches only when all of its bits are set. For
                                             // example, key 6 matches ligatures 7 but not 5.
                                             if ((textProps.ligatures & rk) == rk) {
-                                                ListUtil.add(tabFlags, rules2.get(rk));
+                                                ListUtil.add(featureTags, rules2.get(rk));
                                             }
                                         }
-                                        int sz = tabFlags.size();
+                                        int sz = featureTags.size();
                                         int[] arr = new int[sz];
                                         int idx = 0;
-                                        Iterator lIter = tabFlags.iterator();
+                                        Iterator lIter = featureTags.iterator();
                                         while (lIter.hasNext()) {
                                             arr[idx++] = (Integer) lIter.next();
                                         }
-                                        boolean hasTabs = sz > 0;
+                                        boolean hasFeatures = sz > 0;
 
-                                        int type = justDeclNode.getScript();
-                                        HashMap controller = ScriptInfo.SHAPING_CLASSES;
-                                        int cache;
+                                        int type = inlineNode.getScript();
+                                        HashMap shapingClasses = ScriptInfo.SHAPING_CLASSES;
+                                        int shapingClass;
                                         // A script missing from SHAPING_CLASSES defaults to class
                                         // 1.
-                                        if (controller.containsKey(type)) {
-                                            cache = (Integer) controller.get(type);
+                                        if (shapingClasses.containsKey(type)) {
+                                            shapingClass = (Integer) shapingClasses.get(type);
                                         } else {
-                                            cache = 1;
+                                            shapingClass = 1;
                                         }
                                         // Any requested feature tag, or shaping class 3, forces
                                         // needsRelayout.
-                                        this.needsRelayout = hasTabs || cache == 3;
+                                        this.needsRelayout = hasFeatures || shapingClass == 3;
                                     }
-                                    justDeclNode = (InlineNode) justDeclNode.next;
+                                    inlineNode = (InlineNode) inlineNode.next;
                                 }
                                 if (continueScanning) {
                                     boolean endsWithMark = false;
