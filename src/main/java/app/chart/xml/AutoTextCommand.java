@@ -164,7 +164,6 @@ public final class AutoTextCommand implements FieldCommand {
             // Offsets 0 and -1 give the entry's first and last positions.
             TextPosition start = (TextPosition) entry.getPosition(2, 0, false);
             TextPosition end = (TextPosition) entry.getPosition(2, -1, false);
-            engine.FieldConfig config = FieldUtils.CONFIG;
             TextRange range = new TextRange(FieldUtils.resolve(start, true), FieldUtils.resolve(end, false));
             CopyContext copyContext = new CopyContext(range.getAnchor(), ((Story) element.location.story).getDocument(), 0, null);
             RangeCopier.copy(range, (LayoutContext) element.location.layout, copyContext, null, 5);

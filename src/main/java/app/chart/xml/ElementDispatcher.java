@@ -138,7 +138,6 @@ public abstract class ElementDispatcher
 
 			case 18: // sdt
 			{
-				ElementHandler eh = ParagraphElements.PROPERTY_HANDLER;
 				BodyHandler handler = new BodyHandler(ParagraphElements.ELEMENT_TABLE, 3, props);
 				handler.handle(context);
 
@@ -148,7 +147,6 @@ public abstract class ElementDispatcher
 			{ // customXml
 				ContainerNode before = context.node;
 				int count = before.getCount();
-				ElementHandler eh = ParagraphElements.PROPERTY_HANDLER;
 				FallbackHandler handler = new FallbackHandler(ParagraphElements.ELEMENT_TABLE, 3, props);
 				handler.handle(context);
 				ContainerNode after = context.node;

@@ -6,9 +6,7 @@ public final class ListField extends FieldNode implements SwitchMatcher {
         // The renderer gets a ListValue with mode 0 over the copy() of the document's current
         // list.
         DocumentModel document = ((Story) this.location.story).getDocument();
-        Object emptyValue = ListValue.EMPTY;
         engine.TextList list = document.listSource.getList();
-        int mode = engine.ListDefaults.MODE;
         engine.TextList copy = list.copy();
         ListValue value = new ListValue(0, copy);
         return new ValueResult(this, value);

@@ -37,7 +37,6 @@ public final class TableStyle extends ElementStyle {
         static {
             CssLength width5 = new CssLength(1d, 6);
             CssColor trcolor = new CssColor(engine.Color.DEFAULT_BORDER);
-            Object initialStyle = ComputedStyle.DEFAULT;
 
             // Exactly eleven entries fill the array, so adding a default also means resizing it.
             StyleDeclaration[] propTemplates = new StyleDeclaration[11];
