@@ -22,11 +22,11 @@ public final class HrRule extends ElementStyleMapper {
     st.set(new Declaration("border-right-width", one));
     st.set(new Declaration("border-bottom-width", one));
     st.set(new Declaration("border-left-width", one));
-    CssKeyword ri = CssValue.INSET;
-    st.set(new Declaration("border-top-style", ri));
-    st.set(new Declaration("border-right-style", ri));
-    st.set(new Declaration("border-bottom-style", ri));
-    st.set(new Declaration("border-left-style", ri));
+    CssKeyword inset = CssValue.INSET;
+    st.set(new Declaration("border-top-style", inset));
+    st.set(new Declaration("border-right-style", inset));
+    st.set(new Declaration("border-bottom-style", inset));
+    st.set(new Declaration("border-left-style", inset));
     CssKeyword auto = CssValue.AUTO;
     st.set(new Declaration("margin-right", auto));
     st.set(new Declaration("margin-left", auto));

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Registry of named number formats and their numeric ids.
  */
 public abstract class NumberFormats {
-  public static final HashMap formatIdToCode = new HashMap();
+  public static final HashMap formatIdToName = new HashMap();
   public static final HashMap formatNameToId = new HashMap();
   public static final KeywordTable ALPHABETIC_NAMES =
       new KeywordTable(new String[] {"alphabetic", "roman"});
@@ -19,7 +19,7 @@ public abstract class NumberFormats {
    * upper-cased name, so "alphabetic" (3) and "roman" (40) never replace 2 and 39 there.
    */
   public static void register(int idcNumber, String idcName) {
-    PackedFloat.put(formatIdToCode, Integer.valueOf(idcNumber), idcName);
+    PackedFloat.put(formatIdToName, Integer.valueOf(idcNumber), idcName);
     String key = idcName.toUpperCase();
     if (!formatNameToId.containsKey(key)) {
       PackedFloat.put(formatNameToId, idcName.toUpperCase(), Integer.valueOf(idcNumber));
