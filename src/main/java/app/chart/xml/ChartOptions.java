@@ -152,49 +152,49 @@ public final class ChartOptions implements Cloneable
 	//</summary>
 	public final ChartOptions copy()
 	{
-		ChartOptions overrides;
+		ChartOptions copy;
 		try
 		{
-			overrides = (ChartOptions)clone();
+			copy = (ChartOptions)clone();
 		}
 		catch (CloneNotSupportedException ex)
 		{
 			throw new IllegalStateException(ex);
 		}
 
-		overrides.settings = settings.copy();
+		copy.settings = settings.copy();
 
 		// These entries go through put so the clone holds its own copies. For key 19, put also
 		// points the clone's overrides at the copied map.
 		TableSet tbl = (TableSet)getLocal(4);
 		if (tbl != null)
-			overrides.put(4, tbl.copy());
+			copy.put(4, tbl.copy());
 
 		ReferenceSet part = (ReferenceSet)getLocal(5);
 		if (part != null)
-			overrides.put(5, part.copy());
+			copy.put(5, part.copy());
 
 		ElementList paragraph = (ElementList)getLocal(15);
 		if (paragraph != null)
-			overrides.put(15, paragraph.copy());
+			copy.put(15, paragraph.copy());
 
 		FieldGroup field = (FieldGroup)getLocal(16);
 		if (field != null)
-			overrides.put(16, field.copy());
+			copy.put(16, field.copy());
 
 		RangeList list = (RangeList)getLocal(17);
 		if (list != null)
-			overrides.put(17, list.copy());
+			copy.put(17, list.copy());
 
 		ElementList cell = (ElementList)getLocal(18);
 		if (cell != null)
-			overrides.put(18, cell.copy());
+			copy.put(18, cell.copy());
 
 		NamedItems styles = (NamedItems)getLocal(19);
 		if (styles != null)
-			overrides.put(19, PropertyBase.copyMap(styles));
+			copy.put(19, PropertyBase.copyMap(styles));
 
-		return overrides;
+		return copy;
 	}
 
 	public static ChartOptions createDefaults()
