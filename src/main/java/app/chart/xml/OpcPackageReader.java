@@ -43,46 +43,46 @@ public final class OpcPackageReader {
   }
 
   public final XmlStreamReader findRelationship(String partName) {
-    PackagePart nextRel = this.archive.findPart(null, partName);
+    PackagePart part = this.archive.findPart(null, partName);
     // Returns null when the archive has no part of that name.
-    if (nextRel != null) {
-      return new XmlStreamReader(nextRel, 9, this.document.conformance);
+    if (part != null) {
+      return new XmlStreamReader(part, 9, this.document.conformance);
     }
     return null;
   }
 
   public final void checkConformance() {
     String partPath = getRelationshipsPart().getPath();
-    PackageArchive mut = this.archive;
+    PackageArchive archive = this.archive;
     // When the relationships part already exists, it is loaded and the conformance level is left
     // as it is.
-    if (mut.entries.find(partPath) != null) {
-      mut.obtainPart(getRelationshipsPart().getPath());
+    if (archive.entries.find(partPath) != null) {
+      archive.obtainPart(getRelationshipsPart().getPath());
       return;
     }
     // Clearing the cached names and raising the level to at least 2 makes getRelationshipsPart
     // rebuild them for level 2 before the part is obtained.
     this.names = null;
-    DocumentModel x = this.document;
-    ConformanceInfo info = x.conformance;
+    DocumentModel document = this.document;
+    ConformanceInfo info = document.conformance;
     if (info.level < 2) {
       info.level = 2;
     }
-    PackagePart la = mut.obtainPart(getRelationshipsPart().getPath());
-    DocumentPartReader lm =
+    PackagePart part = archive.obtainPart(getRelationshipsPart().getPath());
+    DocumentPartReader reader =
         new DocumentPartReader(
-            mut,
-            la,
-            x,
+            archive,
+            part,
+            document,
             this.options,
-            x.conformance,
+            document.conformance,
             ReaderDefaults.content,
             ReaderDefaults.drawing,
             ReaderDefaults.text,
             ReaderDefaults.lists);
     // Any conformance attribute other than "strict" drops the level back to 1.
-    if (!"strict".equals(lm.root.getAttribute("conformance", ""))) {
-      x.conformance.level = 1;
+    if (!"strict".equals(reader.root.getAttribute("conformance", ""))) {
+      document.conformance.level = 1;
     }
   }
 
