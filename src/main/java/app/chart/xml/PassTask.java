@@ -4,9 +4,9 @@ public final class PassTask extends PendingTask {
   public TaskTarget target;
   public final int mode;
 
-  public PassTask(int mode0, int[] xform) {
+  public PassTask(int mode, int[] xform) {
     super(xform);
-    this.mode = mode0;
+    this.mode = mode;
   }
 
   @Override
@@ -17,18 +17,18 @@ public final class PassTask extends PendingTask {
       case 0:
         if (this.pending.size() <= 0) {
           ContentContainer root = ContentNode.rootOf(((ContentNode) this.target).container);
-          ContentNode ph = (ContentNode) this.target;
-          TaskOutput br = getOutput();
+          ContentNode node = (ContentNode) this.target;
+          TaskOutput output = getOutput();
           // The updating flag is cleared before the change is posted, so the post is not made
           // while updating.
           root.updating = true;
-          ContentNode inst = ContentNode.create(br, true, ph.container, ph, true);
-          if (inst != null) {
-            inst.properties = ph.properties;
-            inst.generated = true;
+          ContentNode created = ContentNode.create(output, true, node.container, node, true);
+          if (created != null) {
+            created.properties = node.properties;
+            created.generated = true;
             // a marked node passes its mark on to the node that follows it
-            ContentNode walk = inst;
-            for (ContentNode next = inst.next(); next != null; next = next.next()) {
+            ContentNode walk = created;
+            for (ContentNode next = created.next(); next != null; next = next.next()) {
               if (walk.marked) {
                 next.marked = true;
               }
@@ -36,28 +36,28 @@ public final class PassTask extends PendingTask {
             }
           }
           root.updating = false;
-          if (inst != null && inst.hasChanges()) {
+          if (created != null && created.hasChanges()) {
             root.post(new ModelChange(root.document, !root.silent), 3);
           }
-          if (inst != null) {
+          if (created != null) {
             // Advances the target to the created node, so a later run continues from it; the
             // target is kept when creation returns null.
-            this.target = inst;
+            this.target = created;
           }
         }
         return;
       default:
         if (this.pending.size() <= 0) {
-          TaskOutput br2 = getOutput();
-          ContentContainer ph2 = (ContentContainer) this.target;
-          ph2.updating = true;
-          ContentNode inst2 = ContentNode.create(br2, false, ph2, null, true);
-          if (inst2 != null) {
-            inst2.generated = true;
+          TaskOutput output = getOutput();
+          ContentContainer container = (ContentContainer) this.target;
+          container.updating = true;
+          ContentNode created = ContentNode.create(output, false, container, null, true);
+          if (created != null) {
+            created.generated = true;
           }
-          ph2.updating = false;
-          if (inst2 != null && inst2.hasChanges()) {
-            ph2.post(new ModelChange(ph2.document, !ph2.silent), 3);
+          container.updating = false;
+          if (created != null && created.hasChanges()) {
+            container.post(new ModelChange(container.document, !container.silent), 3);
           }
         }
         return;
