@@ -172,18 +172,18 @@ public final class CssCollector {
         ListUtils.add(this.rules, basic);
         return;
       case 1:
-        ImportRule v2 = (ImportRule) n;
+        ImportRule importRule = (ImportRule) n;
         // Imports and media blocks take effect only when their media query matches. Nested rules
         // keep the same base.
-        if (v2.media.matches) {
-          importSheet(defaultBase, v2.href);
+        if (importRule.media.matches) {
+          importSheet(defaultBase, importRule.href);
         }
         return;
       case 2:
-        MediaRule cr = (MediaRule) n;
-        if (cr.media.matches) {
-          for (CssRule ar : cr.rules) {
-            addNode(ar, defaultBase);
+        MediaRule mediaRule = (MediaRule) n;
+        if (mediaRule.media.matches) {
+          for (CssRule nestedRule : mediaRule.rules) {
+            addNode(nestedRule, defaultBase);
           }
         }
         return;
