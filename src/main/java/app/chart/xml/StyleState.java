@@ -37,8 +37,8 @@ public final class StyleState implements StyleSource, StyleSink, Cloneable {
   }
 
   @Override
-  public final void setContext(ContextProperties gc0) {
-    this.context = gc0;
+  public final void setContext(ContextProperties context) {
+    this.context = context;
   }
 
   @Override
@@ -67,8 +67,8 @@ public final class StyleState implements StyleSource, StyleSink, Cloneable {
   }
 
   @Override
-  public final void setFont(FontProperties fs0) {
-    this.font = fs0;
+  public final void setFont(FontProperties font) {
+    this.font = font;
   }
 
   @Override
