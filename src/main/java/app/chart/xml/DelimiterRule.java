@@ -82,8 +82,8 @@ public abstract class DelimiterRule extends TokenRule
 						char ch = text.charAt(0);
 						if (ch == chars[i])
 						{
-							String delimiter2 = Character.toString(chars[i]);
-							return new TokenMatch(delimiter2, text.substring(0, 2));
+							String symbol = Character.toString(chars[i]);
+							return new TokenMatch(symbol, text.substring(0, 2));
 						}
 					}
 				}
