@@ -18,12 +18,12 @@ public final class F163FieldElement extends AbstractField
 	}
 	@Override public final FieldElement add(FieldElement other)
 	{
-		long[] limbs = ((F163FieldElement) other).limbs;
+		long[] otherLimbs = ((F163FieldElement) other).limbs;
 		long[] own = this.limbs;
 		long[] sum = new long[3];
-		sum[0] = own[0]^limbs[0];
-		sum[1] = own[1]^limbs[1];
-		sum[2] = own[2]^limbs[2];
+		sum[0] = own[0]^otherLimbs[0];
+		sum[1] = own[1]^otherLimbs[1];
+		sum[2] = own[2]^otherLimbs[2];
 		return new F163FieldElement(sum);
 	}
 	/**
@@ -185,9 +185,9 @@ public final class F163FieldElement extends AbstractField
 	}
 	@Override public final FieldElement multiply(FieldElement other)
 	{
-		long[] limbs = ((F163FieldElement) other).limbs;
+		long[] otherLimbs = ((F163FieldElement) other).limbs;
 		long[] result = new long[3];
-		Arrays2.multiply(this.limbs,limbs,result);
+		Arrays2.multiply(this.limbs,otherLimbs,result);
 		return new F163FieldElement(result);
 	}
 	@Override public final boolean equals(Object obj)

@@ -6,7 +6,6 @@ public final class FileSource implements DataSource
 {
 	@Override public final Stream open()
 	{
-		String path = this.path;
 		return new FileStream(path, 3, 1);
 	}
 	/**

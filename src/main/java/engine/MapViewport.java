@@ -29,21 +29,21 @@ public abstract class MapViewport extends ViewportBase
 		// valid before any division.
 		if (Arrays2.isInvalid(LongFloatBits.high(viewportWidth)))
 			throw new IllegalStateException("Viewport height is invalid.");
-		float centerX;
+		float scaleX;
 		if (Arrays2.isInvalid((Float.intBitsToFloat((int)viewportHeight))))
-			centerX = 0;
+			scaleX = 0;
 		else
-			centerX = (Float.intBitsToFloat((int)viewportWidth)) / (Float.intBitsToFloat((int)viewportHeight));
-		float centerY;
+			scaleX = Float.intBitsToFloat((int)viewportWidth) / Float.intBitsToFloat((int)viewportHeight);
+		float scaleY;
 		if (Arrays2.isInvalid((LongFloatBits.high(viewportHeight))))
-			centerY = 0;
+			scaleY = 0;
 		else
-			centerY = (LongFloatBits.high(viewportWidth)) / (LongFloatBits.high(viewportHeight));
+			scaleY = LongFloatBits.high(viewportWidth) / LongFloatBits.high(viewportHeight);
 		Matrix result = new Matrix();
 		// Order matters: move anchorX to the origin, scale, move to anchorY, then apply the stored
 		// transform.
 		result.translate(-(Float.intBitsToFloat((int)anchorX)), -(PackedFloat.getY(anchorX)), 1);
-		result.scale(centerX, centerY, 1);
+		result.scale(scaleX, scaleY, 1);
 		result.translate((Float.intBitsToFloat((int)anchorY)), (PackedFloat.getY(anchorY)), 1);
 		result.concat(0, transform);
 		return result;

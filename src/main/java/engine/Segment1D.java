@@ -24,7 +24,7 @@ public final class Segment1D extends Segment
 			return end;
 		}
 		// walk backwards when the end lies before the start
-		if (slope>=0&&Float.intBitsToFloat((int)from)>Float.intBitsToFloat((int)to)||slope<Float.intBitsToFloat((int)0)&&Float.intBitsToFloat((int)from)<Float.intBitsToFloat((int)to)||vertical&&PackedFloat.getY(from)>PackedFloat.getY(to))
+		if (slope>=0&&Float.intBitsToFloat((int)from)>Float.intBitsToFloat((int)to)||slope<0&&Float.intBitsToFloat((int)from)<Float.intBitsToFloat((int)to)||vertical&&PackedFloat.getY(from)>PackedFloat.getY(to))
 		{
 			direction = -1;
 		}

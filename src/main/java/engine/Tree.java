@@ -53,8 +53,7 @@ public final class Tree
 	}
 	public TreeNode getNode(int index)
 	{
-		ArrayList list = items;
-		return ((TreeNode) list.get(((int)(index&0xffffffffL))));
+		return ((TreeNode) items.get(index));
 	}
 	public TreeNode findNext(TreeNode node, int index)
 	{
@@ -80,15 +79,13 @@ public final class Tree
 			return node;
 		}
 		TreeNode next;
-		int i;
 		next = findNext(node,node.left);
 		if (next!=null)
 		{
-			i = ((int)(node.left&0xffffffffL));
-			if (!visited.contains(i))
+			int leftIndex = node.left;
+			if (!visited.contains(leftIndex))
 			{
-				Boolean mark = false;
-				visited.put(i,mark);
+				visited.put(leftIndex,false);
 				TreeNode found = findByName(next, name, visited);
 				if (found!=null)
 				{
@@ -99,11 +96,10 @@ public final class Tree
 		next = findNext(node,node.right);
 		if (next!=null)
 		{
-			int rightIndex = ((int)(node.right&0xffffffffL));
+			int rightIndex = node.right;
 			if (!visited.contains(rightIndex))
 			{
-				Boolean mark = false;
-				visited.put(rightIndex,mark);
+				visited.put(rightIndex,false);
 				TreeNode found = findByName(next, name, visited);
 				if (found!=null)
 				{
@@ -115,8 +111,7 @@ public final class Tree
 	}
 	public Stream createDefault()
 	{
-		boolean set = Utils.isNotEmpty(null);
-		if (set)
+		if (Utils.isNotEmpty(null))
 		{
 			String tempName = Utils.format("{0}.tmp",Env.tempBaseName());
 			StreamUtil.create(null,tempName);
