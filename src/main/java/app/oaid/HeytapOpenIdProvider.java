@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import aidl.OpenIdInterface;
 import heytap.OpenIdClient;
 import heytap.OpenIdConnection;
 import identifier.IdProvider;
@@ -82,12 +81,12 @@ public final class HeytapOpenIdProvider implements IdProvider {
         throw new IllegalStateException("Cannot run on MainThread");
       }
       // An already bound service is reused without binding again.
-      if ((OpenIdInterface) client.service == null) {
+      if (client.service == null) {
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
         intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
         // Wait up to three seconds for the service connection to come up.
-        if (applicationContext.bindService(intent, (OpenIdConnection) client.connection, 1)) {
+        if (applicationContext.bindService(intent, (OpenIdConnection) client.connection, Context.BIND_AUTO_CREATE)) {
           // wait needs the lock's monitor held; an interrupt just ends the wait early.
           synchronized (client.lock) {
             try {
@@ -97,7 +96,7 @@ public final class HeytapOpenIdProvider implements IdProvider {
             }
           }
         }
-        if ((OpenIdInterface) client.service == null) {
+        if (client.service == null) {
           id = "";
         } else {
           try {

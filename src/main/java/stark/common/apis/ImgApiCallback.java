@@ -42,11 +42,11 @@ public final class ImgApiCallback implements StkApiReqUtil.Uri2BmpCallback,
         }
     }
 
-    public ImgApiCallback(ObaCallback target, String extra, ByteArrayOutputStream callback) {
+    public ImgApiCallback(ObaCallback uploadCallback, String objKey, ByteArrayOutputStream bytes) {
         this.kind = 6;
-        this.target = target;
-        this.extra = extra;
-        this.callback = callback;
+        this.target = uploadCallback;
+        this.extra = objKey;
+        this.callback = bytes;
     }
 
     public ImgApiCallback(ImgApi target, LifecycleOwner extra, ResultCallback callback, int kind) {

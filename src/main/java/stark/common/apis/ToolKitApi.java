@@ -172,9 +172,9 @@ public class ToolKitApi {
         String value = h.b(key);
         if (!TextUtils.isEmpty(value)) {
             Log.i(TAG, "getBirthEight: from cache.");
-            BirthEightBean bestStatureBean = GsonUtils.fromJson(value, BirthEightBean.class);
+            BirthEightBean birthEightBean = GsonUtils.fromJson(value, BirthEightBean.class);
             if (resultCallback != null) {
-                resultCallback.onResult(true, "", bestStatureBean);
+                resultCallback.onResult(true, "", birthEightBean);
             }
             return;
         }
@@ -219,9 +219,9 @@ public class ToolKitApi {
         String value = h.b(key);
         if (!TextUtils.isEmpty(value)) {
             Log.i(TAG, "getBirthFlower: from cache.");
-            BirthFlowerBean bestStatureBean = GsonUtils.fromJson(value, BirthFlowerBean.class);
+            BirthFlowerBean birthFlowerBean = GsonUtils.fromJson(value, BirthFlowerBean.class);
             if (resultCallback != null) {
-                resultCallback.onResult(true, "", bestStatureBean);
+                resultCallback.onResult(true, "", birthFlowerBean);
             }
             return;
         }
