@@ -95,11 +95,11 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
     public Object editor;
     public Object key;
 
-    public SecureKeyHelper(KeyRequest paramKeyRequest, PrivateKey paramPrivateKey) {
-        this.config = paramKeyRequest;
+    public SecureKeyHelper(KeyRequest request, PrivateKey privateKey) {
+        this.config = request;
         this.prefs = new KeyWrapper(new Config(13));
         this.editor = new HashMap<>();
-        this.key = paramPrivateKey;
+        this.key = privateKey;
     }
 
     /**
@@ -159,19 +159,19 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
     /**
      * 实例化
      */
-    public static void init(Context paramContext) {
+    public static void init(Context context) {
         // Only the first call builds the helper; later calls keep the existing instance and its
         // context.
         if (instance == null) {
             SecureKeyHelper helper = new SecureKeyHelper();
             helper.config = new HashMap<>();
-            helper.key = paramContext;
-            helper.prefs = new AppInfo(paramContext);
+            helper.key = context;
+            helper.prefs = new AppInfo(context);
             Session session = new Session(6);
             try {
                 // A failed registration is ignored, so init still publishes the helper, but the
                 // session gets no battery updates.
-                paramContext.registerReceiver(new BatteryListener(session, 2), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                context.registerReceiver(new BatteryListener(session, 2), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
             } catch (Throwable throwable) {
             }
             helper.editor = session;
@@ -194,14 +194,13 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
     }
 
     public void flush() {
-        System.currentTimeMillis();
         SharedPreferences.Editor editor = (SharedPreferences.Editor) this.editor;
         if (editor != null) {
             // commit writes synchronously and its result is ignored. The editor is kept
             // afterwards, so later remove calls stage changes on it again.
             editor.commit();
         }
-        if ((SharedPreferences) this.prefs != null) {
+        if (this.prefs != null) {
             Context context = (Context) this.key;
             if (context != null) {
                 this.prefs = context.getSharedPreferences((String) this.config, 0);
@@ -214,7 +213,7 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
         // at the next flush.
         if (StringUtil.isEmpty(str) || str.equals("t"))
             return;
-        if ((SharedPreferences.Editor) this.editor == null) {
+        if (this.editor == null) {
             SharedPreferences sharedPreferences = (SharedPreferences) this.prefs;
             if (sharedPreferences != null) {
                 this.editor = sharedPreferences.edit();
@@ -235,38 +234,37 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
         // comes from the keyRequest argument.
         KeyRequest request = (KeyRequest) this.config;
         try {
-            byte[] arrayOfByte;
+            byte[] keyBytes;
             Cipher cipher = ((KeyWrapper) this.prefs).getCipher(request.keyName, (HashMap) this.editor);
             AlgorithmParameters algorithmParameters = ((KeyWrapper) this.prefs).getParameters(request);
             PrivateKey privateKey = (PrivateKey) this.key;
-            Key key1 = null;
+            Key recoveredKey = null;
             try {
                 if (algorithmParameters != null) {
-                    // Mode 4 is Cipher.UNWRAP_MODE. Parameters are passed only when the wrapper
-                    // supplies them.
-                    cipher.init(4, privateKey, algorithmParameters);
+                    // Parameters are passed only when the wrapper supplies them.
+                    cipher.init(Cipher.UNWRAP_MODE, privateKey, algorithmParameters);
                 } else {
-                    cipher.init(4, privateKey);
+                    cipher.init(Cipher.UNWRAP_MODE, privateKey);
                 }
-                // 3 is Cipher.SECRET_KEY. Any failure of init or unwrap here is swallowed and
-                // leaves key1 null, which sends the call to the decryption path below.
-                key1 = cipher.unwrap(wrappedKey, KeyWrapper.getWrappedKeyAlgorithm(keyRequest.keyName), 3);
+                // Any failure of init or unwrap here is swallowed and leaves recoveredKey
+                // null, which sends the call to the decryption path below.
+                recoveredKey = cipher.unwrap(wrappedKey, KeyWrapper.getWrappedKeyAlgorithm(keyRequest.keyName), Cipher.SECRET_KEY);
             } catch (GeneralSecurityException | IllegalStateException | java.lang.UnsupportedOperationException | ProviderException generalSecurityException) {
             }
             // fall back to plain decryption when unwrapping is not possible
-            if (key1 == null) {
-                // Mode 2 is Cipher.DECRYPT_MODE, set up without the algorithm parameters; the
+            if (recoveredKey == null) {
+                // Decryption is set up without the algorithm parameters; the
                 // decrypted bytes are taken as the raw key. Errors here are not swallowed; they
                 // surface as CryptoException.
-                cipher.init(2, privateKey);
-                arrayOfByte = cipher.doFinal(wrappedKey);
-                key1 = new SecretKeySpec(arrayOfByte, keyRequest.keyName.algorithm);
+                cipher.init(Cipher.DECRYPT_MODE, privateKey);
+                keyBytes = cipher.doFinal(wrappedKey);
+                recoveredKey = new SecretKeySpec(keyBytes, keyRequest.keyName.algorithm);
             }
             // value holds the encoded bytes when the key exposes them, and otherwise the Key
             // object itself, so readers must accept both types.
-            arrayOfByte = key1.getEncoded();
+            keyBytes = recoveredKey.getEncoded();
             KeyResult result = new KeyResult(18, false);
-            result.value = arrayOfByte != null ? arrayOfByte : key1;
+            result.value = keyBytes != null ? keyBytes : recoveredKey;
             return result;
         } catch (InvalidKeyException invalidKeyException) {
             throw new CryptoException("key invalid: " + invalidKeyException.getMessage(), invalidKeyException);
@@ -552,15 +550,15 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
     public void onResult(boolean result, String message, Object data) {
         // prefs holds the caller's callback and config the request text. That text's length is
         // reported on every call, so config must be a non-null String.
-        TranslateRet ttsRet = (TranslateRet) data;
+        TranslateRet translateRet = (TranslateRet) data;
         IReqRetCallback callback = (ReqCallback) this.prefs;
         String text = (String) this.config;
         // The failure handling runs only when a failed result carries data; a failure without data
         // passes through the other branch as it is.
-        boolean noValidSuccess = !result && ttsRet != null;
+        boolean noValidSuccess = !result && translateRet != null;
         if (noValidSuccess) {
             boolean needUpdateKey = false;
-            String errorCode = ttsRet.getErrCode();
+            String errorCode = translateRet.getErrCode();
             // 欠费
             if ("54004".equals(errorCode)) {
                 needUpdateKey = true;
@@ -579,22 +577,21 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
             ApiStatisticApi.instance().apiCall(null, KeyType.BD_TRANSLATE, false, text.length(), null);
             callback.onResult(result, message, null);
         } else {
-            callback.onResult(result, message, ttsRet);
+            callback.onResult(result, message, translateRet);
             ApiStatisticApi.instance().apiCall(null, KeyType.BD_TRANSLATE, true, text.length(), null);
         }
 
     }
 
     @Override
-    public void onResult(int i, String str, Object obj) {
+    public void onResult(int code, String msg, Object obj) {
         OrderInfo orderInfo = (OrderInfo) obj;
         // Without an order, the caller gets false with Boolean false as data. If no callback was
         // given, the failure is dropped.
         IReqRetCallback reqRetCallback = (IReqRetCallback) this.config;
         if (orderInfo == null) {
             if (reqRetCallback != null) {
-                Boolean bool = false;
-                reqRetCallback.onResult(false, str, bool);
+                reqRetCallback.onResult(false, msg, false);
             }
         } else {
             Purchaser purchaser = (Purchaser) this.key;
@@ -656,13 +653,13 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
                     Iterator<MyImgAndVideoBean> iterator3 = PrivacyRoomActivity.getAlbumAdapter(((PrivacyRoomActivity) ((AlbumAdapter) this.key).dispatcher.target)).getData().iterator();
                     // Select-all stays enabled, with its icon unselected, while any group is not
                     // fully selected.
-                    boolean z2 = false;
+                    boolean roomGroupUnselected = false;
                     while (iterator3.hasNext()) {
                         if (!iterator3.next().isSelect()) {
-                            z2 = true;
+                            roomGroupUnselected = true;
                         }
                     }
-                    if (z2) {
+                    if (roomGroupUnselected) {
                         PrivacyRoomActivity.setCanSelectAll(((PrivacyRoomActivity) ((AlbumAdapter) this.key).dispatcher.target), true);
                         ((ActivityPrivacyRoomBinding) ((PrivacyRoomActivity) ((AlbumAdapter) this.key).dispatcher.target).mDataBinding).ivSelectAll.setSelected(false);
                         return;
@@ -682,13 +679,13 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
                         }
                     }
                     Iterator<MyImgAndVideoBean> iterator1 = PicVideoManagerActivity.getAlbumAdapter(((PicVideoManagerActivity) ((AlbumAdapter) this.key).dispatcher.target)).getData().iterator();
-                    boolean z = false;
+                    boolean managerGroupUnselected = false;
                     while (iterator1.hasNext()) {
                         if (!iterator1.next().isSelect()) {
-                            z = true;
+                            managerGroupUnselected = true;
                         }
                     }
-                    if (z) {
+                    if (managerGroupUnselected) {
                         PicVideoManagerActivity.setCanSelectAll(((PicVideoManagerActivity) ((AlbumAdapter) this.key).dispatcher.target), true);
                         ((ActivityPicVideoManagerBinding) ((PicVideoManagerActivity) ((AlbumAdapter) this.key).dispatcher.target).mDataBinding).ivSelectAll.setSelected(false);
                         return;
