@@ -106,11 +106,11 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
      * The first argument goes to key, not config; the others fill config, prefs and editor in
      * order.
      */
-    public SecureKeyHelper(Object paramObject1, Object paramObject2, Serializable paramSerializable, Object paramObject3) {
-        this.key = paramObject1;
-        this.config = paramObject2;
-        this.prefs = paramSerializable;
-        this.editor = paramObject3;
+    public SecureKeyHelper(Object key, Object config, Serializable prefs, Object editor) {
+        this.key = key;
+        this.config = config;
+        this.prefs = prefs;
+        this.editor = editor;
     }
 
     /**
@@ -123,7 +123,7 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
         this.config = name;
         this.key = context;
         if (context != null) {
-            this.prefs = context.getSharedPreferences(name, 0);
+            this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
     }
 
@@ -203,7 +203,7 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
         if (this.prefs != null) {
             Context context = (Context) this.key;
             if (context != null) {
-                this.prefs = context.getSharedPreferences((String) this.config, 0);
+                this.prefs = context.getSharedPreferences((String) this.config, Context.MODE_PRIVATE);
             }
         }
     }
@@ -408,26 +408,26 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
             int[] arrayOfInt = new int[j * 2 + 1];
             arrayOfInt[j * 2] = 1;
             Polynomial polynomial1 = new Polynomial(gF, arrayOfInt);
-            int[] arrayOfInt1 = polynomial1.coefficients;
+            int[] dividend = polynomial1.coefficients;
             int[] divisor = polynomial.coefficients;
             int k = Polynomial.degreeOf(divisor);
             if (k == -1) {
                 throw new ArithmeticException("Division by zero");
             }
-            int[] arrayOfInt2 = new int[arrayOfInt1.length];
+            int[] remainder = new int[dividend.length];
             int m = Polynomial.degreeOf(divisor);
             // The divisor's leading coefficient is inverted once per row, so each pass only has to
             // multiply.
             int inverse = gF.inverse(m == -1 ? 0 : divisor[m]);
-            System.arraycopy(arrayOfInt1, 0, arrayOfInt2, 0, arrayOfInt1.length);
+            System.arraycopy(dividend, 0, remainder, 0, dividend.length);
 
             // Each pass adds the divisor, scaled by factor and shifted up by shift places, to
             // cancel the current leading term. The loop ends once the remainder's degree is below
             // the divisor's. For degree 5 and row 3, x^6 starts with shift 1.
-            while (k <= Polynomial.degreeOf(arrayOfInt2)) {
-                int n = Polynomial.degreeOf(arrayOfInt2);
-                int factor = MathUtil.multiply(n == -1 ? 0 : arrayOfInt2[n], inverse, gF.fieldPolynomial);
-                int shift = Polynomial.degreeOf(arrayOfInt2) - k;
+            while (k <= Polynomial.degreeOf(remainder)) {
+                int n = Polynomial.degreeOf(remainder);
+                int factor = MathUtil.multiply(n == -1 ? 0 : remainder[n], inverse, gF.fieldPolynomial);
+                int shift = Polynomial.degreeOf(remainder) - k;
                 int divisorDegree = Polynomial.degreeOf(divisor);
                 int[] shifted;
                 if (divisorDegree == -1) {
@@ -436,9 +436,9 @@ public final class SecureKeyHelper implements ReqCallback, OnItemClickListener, 
                     shifted = new int[divisorDegree + shift + 1];
                     System.arraycopy(divisor, 0, shifted, shift, divisorDegree + 1);
                 }
-                arrayOfInt2 = polynomial1.add(polynomial1.multiplyWithElement(factor, shifted), arrayOfInt2);
+                remainder = polynomial1.add(polynomial1.multiplyWithElement(factor, shifted), remainder);
             }
-            ((Polynomial[]) this.editor)[j] = new Polynomial(gF, arrayOfInt2);
+            ((Polynomial[]) this.editor)[j] = new Polynomial(gF, remainder);
         }
         int[] arrayOfInt3 = ((Polynomial) this.prefs).coefficients;
         int size = arrayOfInt3.length - 1;
