@@ -1,6 +1,7 @@
 package app.callback;
 
 import flc.ast.activity.AudioManagerActivity;
+import flc.ast.R;
 import flc.ast.databinding.ActivityAudioManagerBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -27,11 +28,11 @@ public final class AudioListLoader implements RxUtil.Callback {
         List list = (List) result;
         AudioManagerActivity activity = this.activity;
         // A null or empty result hides the list and shows the empty view with string resource
-        // 2131821320.
+        // R.string.no_audio.
         if (list == null || list.size() == 0) {
             ((ActivityAudioManagerBinding) activity.mDataBinding).rvList.setVisibility(8);
             ((ActivityAudioManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(0);
-            ((ActivityAudioManagerBinding) activity.mDataBinding).tvEmpty.setText(2131821320);
+            ((ActivityAudioManagerBinding) activity.mDataBinding).tvEmpty.setText(R.string.no_audio);
         } else {
             ((ActivityAudioManagerBinding) activity.mDataBinding).rvList.setVisibility(0);
             ((ActivityAudioManagerBinding) activity.mDataBinding).tvEmpty.setVisibility(8);

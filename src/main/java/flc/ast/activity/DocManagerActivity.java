@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.DocManagerAdapter;
 import flc.ast.databinding.ActivityDocManagerBinding;
 
@@ -75,7 +76,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558463;
+        return R.layout.activity_doc_manager;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
         mDataBinding.rvList.setAdapter(mDocAdapter);
 
         if (mHasAdd) {
-            mDataBinding.tvTitle.setText(2131820748);
+            mDataBinding.tvTitle.setText(R.string.add_doc_title);
             mDataBinding.ivManager.setVisibility(View.GONE);
             mDataBinding.tvAdd.setVisibility(View.VISIBLE);
             mDataBinding.tvAdd.setOnClickListener(this);
@@ -141,17 +142,17 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
     public void onClick(View v) {
         if (FastClickUtil.isFastClick()) return;
         switch (v.getId()) {
-            case 2131362274:
+            case R.id.ivBack:
                 onBackPressed();
                 break;
-            case 2131362304:
+            case R.id.ivManager:
                 if (mDocAdapter.manageMode) {
                     cancelManager();
                 } else {
                     clickManager();
                 }
                 break;
-            case 2131363529:
+            case R.id.tvSelAll:
                 // The select-all control flips on mClickAll: the first tap selects every item, the
                 // second clears them. The adapter is redrawn once afterwards.
                 if (!CollectionUtils.isEmpty(mDocAdapter.getData())) {
@@ -161,30 +162,30 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
                         unSelectAllFile();
                     }
                     mDocAdapter.notifyDataSetChanged();
-                } else ToastUtils.showShort(getString(2131821321));
+                } else ToastUtils.showShort(getString(R.string.no_file));
                 break;
-            case 2131363478:
+            case R.id.tvDelete:
                 if (!CollectionUtils.isEmpty(mSelDocList)) {
                     showDeleteDialog();
-                } else ToastUtils.showShort(2131821362);
+                } else ToastUtils.showShort(R.string.no_select_tip);
                 break;
-            case 2131363533:
+            case R.id.tvShare:
                 if (!CollectionUtils.isEmpty(mSelDocList)) {
                     // Only one document is shared at a time. With more than one selected, a
                     // message is shown instead.
                     if (mSelDocList.size() > 1) {
-                        ToastUtils.showShort(2131821258);
+                        ToastUtils.showShort(R.string.share_one_file);
                     } else {
                         IntentUtil.shareFile(mContext, mSelDocList.get(0));
                     }
                 } else {
-                    ToastUtils.showShort(2131821362);
+                    ToastUtils.showShort(R.string.no_select_tip);
                 }
                 break;
-            case 2131363472:
+            case R.id.tvAdd:
                 if (!CollectionUtils.isEmpty(mSelDocList)) {
                     copyFile2Privacy();
-                } else ToastUtils.showShort(2131821362);
+                } else ToastUtils.showShort(R.string.no_select_tip);
                 break;
             default:
                 super.onClick(v);
@@ -194,12 +195,12 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
 
     private void deleteSelDoc() {
         // The progress dialog opens before the clear task is created.
-        showDialog(getString(2131820739));
+        showDialog(getString(R.string.deleting_files));
         RxUtil.create(new DocClearTask(this));
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), this::deleteSelDoc).show();
+        DialogUtil.asConfirm(mContext, getString(R.string.del_sel_title), getString(R.string.del_sel_content), this::deleteSelDoc).show();
     }
 
     private void clickManager() {
@@ -208,7 +209,7 @@ public class DocManagerActivity extends BaseAc<ActivityDocManagerBinding> {
             mDocAdapter.manageMode = true;
             mDocAdapter.notifyDataSetChanged();
             mDataBinding.llBottom.setVisibility(View.VISIBLE);
-        } else ToastUtils.showShort(2131821322);
+        } else ToastUtils.showShort(R.string.no_file_to_manage);
     }
 
     /**

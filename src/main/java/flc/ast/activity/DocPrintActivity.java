@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.print.lib.Printer;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.DocAdapter;
 import flc.ast.bean.RecordBean;
 import flc.ast.databinding.ActivityDocPrintBinding;
@@ -58,7 +59,7 @@ public class DocPrintActivity extends BaseAc<ActivityDocPrintBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558464;
+        return R.layout.activity_doc_print;
     }
 
     @Override
@@ -80,7 +81,7 @@ public class DocPrintActivity extends BaseAc<ActivityDocPrintBinding> {
     private void getDocData() {
         // The loading dialog opens before the load task is created. Only "application/pdf" is
         // requested.
-        showDialog(getString(2131821235));
+        showDialog(getString(R.string.loading_doc));
         ArrayList<String> docTypes = new ArrayList<>();
         docTypes.add("application/pdf");
         RxUtil.create(new DocLoadCallback(this, docTypes));
@@ -113,7 +114,7 @@ public class DocPrintActivity extends BaseAc<ActivityDocPrintBinding> {
                 // with month and day zero-padded.
                 RecordManager.getInstance().add(new RecordBean(UriUtils.uri2File(uri).getPath(), TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd")));
             } else {
-                ToastUtils.showShort(2131821360);
+                ToastUtils.showShort(R.string.pdf_only_tip);
             }
         }
     }
@@ -124,10 +125,10 @@ public class DocPrintActivity extends BaseAc<ActivityDocPrintBinding> {
             return;
         }
         switch (v.getId()) {
-            case 2131362274:
+            case R.id.ivBack:
                 onBackPressed();
                 break;
-            case 2131363499:
+            case R.id.tvLocal:
                 IntentUtil.getFile(this, FILE_SELECT_CODE);
                 break;
             default:

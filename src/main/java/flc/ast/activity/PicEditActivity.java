@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityPicEditBinding;
 import flc.ast.view.CorpToView;
 
@@ -37,7 +38,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558473;
+        return R.layout.activity_pic_edit;
     }
 
     @Override
@@ -74,19 +75,19 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
             return;
         }
         switch (v.getId()) {
-            case 2131362274:
+            case R.id.ivBack:
                 onBackPressed();
                 break;
-            case 2131363472:
+            case R.id.tvAdd:
                 clickCrop();
                 break;
-            case 2131362302:
+            case R.id.ivLeft:
                 // rotate left around the image centre; with no picture there is nothing to turn
                 if (mDataBinding.cropView.sourceBitmap == null) break;
                 mDataBinding.cropView.matrix.preRotate(-90.0F, mDataBinding.cropView.sourceBitmap.getWidth() / 2, mDataBinding.cropView.sourceBitmap.getHeight() / 2);
                 mDataBinding.cropView.invalidate();
                 break;
-            case 2131362321:
+            case R.id.ivRight:
                 // rotate right around the image centre; with no picture there is nothing to turn
                 if (mDataBinding.cropView.sourceBitmap == null) break;
                 mDataBinding.cropView.matrix.preRotate(90.0F, mDataBinding.cropView.sourceBitmap.getWidth() / 2, mDataBinding.cropView.sourceBitmap.getHeight() / 2);

@@ -117,12 +117,12 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
         // In add mode the adapter starts in manager mode so items can be picked at once. ivManager
         // is hidden, so that mode cannot be switched off here.
         if (mAddType) {
-            mDataBinding.tvTitle.setText(getString(mVideoType ? 2131821405 : 2131820645));
+            mDataBinding.tvTitle.setText(getString(mVideoType ? R.string.add_video_title : R.string.add_pic_title));
             mDataBinding.ivManager.setVisibility(View.GONE);
             mDataBinding.tvAdd.setVisibility(View.VISIBLE);
             mAlbumAdapter.manageMode = true;
         } else {
-            mDataBinding.tvTitle.setText(getString(mVideoType ? 2131821688 : 2131821353));
+            mDataBinding.tvTitle.setText(getString(mVideoType ? R.string.video_manage_title : R.string.pic_manage_title));
             mDataBinding.ivManager.setVisibility(View.VISIBLE);
             mDataBinding.tvAdd.setVisibility(View.GONE);
             mAlbumAdapter.manageMode = false;
@@ -163,13 +163,13 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                 // Every group's flag may have changed, so all rows are redrawn.
                 mAlbumAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils.showShort(getString(2131821321));
+                ToastUtils.showShort(getString(R.string.no_file));
             }
         } else if (id == R.id.tvDelete) {
             if (!CollectionUtils.isEmpty(mSelList)) {
                 showDeleteDialog();
             } else {
-                ToastUtils.showShort(2131821362);
+                ToastUtils.showShort(R.string.no_select_tip);
             }
         } else if (id == R.id.tvShare) {
             // Videos are shared one path at a time; images allow up to 20 paths in one share.
@@ -177,24 +177,24 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
                 if (!CollectionUtils.isEmpty(mSelList) && mSelList.size() <= 1) {
                     IntentUtil.shareFile(mContext, mSelList.get(0));
                 } else if (mSelList.size() > 1) {
-                    ToastUtils.showShort(2131821258);
+                    ToastUtils.showShort(R.string.share_one_file);
                 } else {
-                    ToastUtils.showShort(2131821362);
+                    ToastUtils.showShort(R.string.no_select_tip);
                 }
             } else {
                 if (!CollectionUtils.isEmpty(mSelList) && mSelList.size() <= 20) {
                     IntentUtil.shareImagesPath(mContext, mSelList);
                 } else if (mSelList.size() > 20) {
-                    ToastUtils.showShort(2131821257);
+                    ToastUtils.showShort(R.string.share_img_max);
                 } else {
-                    ToastUtils.showShort(2131821362);
+                    ToastUtils.showShort(R.string.no_select_tip);
                 }
             }
         } else if (id == R.id.tvAdd) {
             if (!CollectionUtils.isEmpty(mSelList)) {
                 copyFile2Privacy();
             } else {
-                ToastUtils.showShort(2131821362);
+                ToastUtils.showShort(R.string.no_select_tip);
             }
         } else {
             super.onClick(v);
@@ -257,7 +257,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
             mAlbumAdapter.notifyDataSetChanged();
             mDataBinding.llBottom.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showShort(2131821322);
+            ToastUtils.showShort(R.string.no_file_to_manage);
         }
     }
 
@@ -319,11 +319,11 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
     }
 
     private void showDeleteDialog() {
-        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), this::deleteSelDoc).show();
+        DialogUtil.asConfirm(mContext, getString(R.string.del_sel_title), getString(R.string.del_sel_content), this::deleteSelDoc).show();
     }
 
     private void deleteSelDoc() {
-        showDialog(getString(2131820739));
+        showDialog(getString(R.string.deleting_files));
         RxUtil.create(new PicVideoDeleteCallback(this));
     }
 
@@ -332,7 +332,7 @@ public class PicVideoManagerActivity extends BaseAc<ActivityPicVideoManagerBindi
      * same way.
      */
     private void getData() {
-        showDialog(getString(2131821233));
+        showDialog(getString(R.string.loading_media));
         RxUtil.create(new PicVideoLoadCallback(this));
     }
 

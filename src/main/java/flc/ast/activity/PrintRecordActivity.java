@@ -80,7 +80,7 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
                     clickManager();
                 }
             } else {
-                ToastUtils.showShort(2131821321);
+                ToastUtils.showShort(R.string.no_file);
             }
         } else {
             super.onClick(v);
@@ -129,9 +129,9 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
 
     private void deleteSelBean() {
         if (hasSelectBean()) {
-            DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), () -> deleteSelRecord()).show();
+            DialogUtil.asConfirm(mContext, getString(R.string.del_sel_title), getString(R.string.del_sel_content), () -> deleteSelRecord()).show();
         } else {
-            ToastUtils.showShort(2131821362);
+            ToastUtils.showShort(R.string.no_select_tip);
         }
     }
 
@@ -161,13 +161,13 @@ public class PrintRecordActivity extends BaseAc<ActivityPrintRecordBinding> {
         }
         mRecordAdapter.isManager = false;
         mRecordAdapter.notifyDataSetChanged();
-        mDataBinding.ivManager.setImageResource(2131230975);
+        mDataBinding.ivManager.setImageResource(R.drawable.ic_manage);
     }
 
     private void clickManager() {
         mRecordAdapter.isManager = true;
         mRecordAdapter.notifyDataSetChanged();
-        mDataBinding.ivManager.setImageResource(2131231006);
+        mDataBinding.ivManager.setImageResource(R.drawable.ic_manage_done);
     }
 
     /**

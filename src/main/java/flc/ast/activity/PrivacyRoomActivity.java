@@ -91,7 +91,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
         mDataBinding.rvFolderTab.setLayoutManager(new GridLayoutManager(mContext, 4));
         mFolderTabAdapter = new FolderTabAdapter();
         mDataBinding.rvFolderTab.setAdapter(mFolderTabAdapter);
-        mFolderTabAdapter.setList(Arrays.asList(getResources().getStringArray(2130903041)));
+        mFolderTabAdapter.setList(Arrays.asList(getResources().getStringArray(R.array.privacy_tabs)));
         mFolderTabAdapter.setOnItemClickListener(this);
         mDataBinding.ivAdd.setOnClickListener(this);
         mDataBinding.ivBack.setOnClickListener(this);
@@ -141,7 +141,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
                 }
                 else
                 {
-                    ToastUtils.showShort(getString(2131821321));
+                    ToastUtils.showShort(getString(R.string.no_file));
                 }
                 break;
             case R.id.tvDelete:
@@ -151,7 +151,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
                 }
                 else
                 {
-                    ToastUtils.showShort(getString(2131821321));
+                    ToastUtils.showShort(getString(R.string.no_file));
                 }
                 break;
             default:
@@ -396,7 +396,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
 
     private void showDeleteDialog()
     {
-        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), this::deleteSelFiles).show();
+        DialogUtil.asConfirm(mContext, getString(R.string.del_sel_title), getString(R.string.del_sel_content), this::deleteSelFiles).show();
     }
 
     private void showAddDialog()
@@ -572,7 +572,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
         }
         else
         {
-            ToastUtils.showShort(2131821322);
+            ToastUtils.showShort(R.string.no_file_to_manage);
         }
     }
 
@@ -587,7 +587,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
         }
         else
         {
-            ToastUtils.showShort(2131821322);
+            ToastUtils.showShort(R.string.no_file_to_manage);
         }
     }
 
@@ -602,7 +602,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
         }
         else
         {
-            ToastUtils.showShort(2131821322);
+            ToastUtils.showShort(R.string.no_file_to_manage);
         }
     }
 
@@ -629,7 +629,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
         }
         else
         {
-            ToastUtils.showShort(getString(2131821321));
+            ToastUtils.showShort(getString(R.string.no_file));
         }
     }
 
@@ -807,7 +807,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
         }
         else if (mSelList.size() > 1)
         {
-            ToastUtils.showShort(2131821258);
+            ToastUtils.showShort(R.string.share_one_file);
         }
     }
 
@@ -821,7 +821,7 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
         }
         else if (mSelList.size() > 20)
         {
-            ToastUtils.showShort(2131821257);
+            ToastUtils.showShort(R.string.share_img_max);
         }
     }
 
@@ -829,25 +829,25 @@ public class PrivacyRoomActivity extends BaseAc<ActivityPrivacyRoomBinding> impl
     {
         // Pictures and videos request the same permission string, audio its own, each with its own
         // explanation text. Documents request manage-external-storage instead.
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131821355))
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.privacy_pic_permission_tip))
                 .callback(new PicManagerPermissionCallback(this)).request();
     }
 
     private void enterVideo()
     {
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131821690))
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.privacy_video_permission_tip))
                 .callback(new VideoManagerPermissionCallback(this)).request();
     }
 
     private void enterAudio()
     {
-        StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(2131820600))
+        StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO").reqPermissionDesc(getString(R.string.privacy_audio_permission_tip))
                 .callback(new AudioManagerPermissionCallback(this)).request();
     }
 
     private void enterDoc()
     {
-        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(2131820747))
+        StkPermissionHelper.reqManageExternalStoragePermission().reqPermissionDesc(getString(R.string.privacy_doc_permission_tip))
                 .callback(new DocManagerPermissionCallback(this)).request();
     }
 

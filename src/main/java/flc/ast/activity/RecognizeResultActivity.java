@@ -110,7 +110,7 @@ public class RecognizeResultActivity extends BaseAc<ActivityRecognizeResultBindi
                 if (isPaid) callTransferResult(this, false);
             });
         } else {
-            ToastUtils.showShort(2131821383);
+            ToastUtils.showShort(R.string.no_text_to_translate);
         }
     }
 

@@ -94,21 +94,21 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
                     }
                     mDocAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showShort(getString(2131821321));
+                    ToastUtils.showShort(getString(R.string.no_file));
                 }
                 break;
             case R.id.tvDelete:
                 if (CollectionUtils.isEmpty(mSelDocList)) {
-                    ToastUtils.showShort(2131821362);
+                    ToastUtils.showShort(R.string.no_select_tip);
                 } else {
                     showDeleteDialog();
                 }
                 break;
             case R.id.tvShare:
                 if (CollectionUtils.isEmpty(mSelDocList)) {
-                    ToastUtils.showShort(2131821362);
+                    ToastUtils.showShort(R.string.no_select_tip);
                 } else if (mSelDocList.size() > 1) {
-                    ToastUtils.showShort(2131821258);
+                    ToastUtils.showShort(R.string.share_one_file);
                 } else {
                     IntentUtil.shareFile(mContext, mSelDocList.get(0));
                 }
@@ -239,12 +239,12 @@ public class ZipPackageManagerActivity extends BaseAc<ActivityZipPackageManagerB
 
     private void showDeleteDialog() {
         // Nothing is deleted here; the confirm runs deleteSelDoc.
-        DialogUtil.asConfirm(mContext, getString(2131821371), getString(2131820741), this::deleteSelDoc).show();
+        DialogUtil.asConfirm(mContext, getString(R.string.del_sel_title), getString(R.string.del_sel_content), this::deleteSelDoc).show();
     }
 
     private void deleteSelDoc() {
         // The dialog is shown before ZipPackageCleaner is started.
-        showDialog(getString(2131820739));
+        showDialog(getString(R.string.deleting_files));
         RxUtil.create(new ZipPackageCleaner(this));
     }
 

@@ -28,7 +28,7 @@ public class DocAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocStyleBinding
         super.convert(holder, mediaInfo);
         ItemRvDocStyleBinding binding = (ItemRvDocStyleBinding) holder.getDataBinding();
         if (selectedPosition == holder.getAdapterPosition()) {
-            binding.llContainer.setBackgroundResource(2131231884);
+            binding.llContainer.setBackgroundResource(R.drawable.bg_doc_selected);
         } else {
             // Clearing the background on other rows keeps recycled views from keeping the
             // highlight.

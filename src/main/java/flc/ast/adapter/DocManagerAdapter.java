@@ -43,21 +43,21 @@ public class DocManagerAdapter extends BaseDBRVAdapter<MediaInfo, ItemRvDocManag
         // Matching is exact and case-sensitive: ".Pdf", ".PPTX" or ".DOCX" fall through to the
         // default icon.
         if (filType.equals(".pdf") || filType.equals(".PDF")) {
-            res = 2131230991;
+            res = R.drawable.ic_file_pdf;
         } else if (filType.equals(".ppt") || filType.equals(".pptx")) {
-            res = 2131230992;
+            res = R.drawable.ic_file_ppt;
         } else if (filType.equals(".txt") || filType.equals(".TXT")) {
-            res = 2131231022;
+            res = R.drawable.ic_file_txt;
         } else if (filType.equals(".doc") || filType.equals(".docx")) {
-            res = 2131230966;
+            res = R.drawable.ic_file_doc;
         } else if (filType.equals(".xls") || filType.equals(".xlsx")) {
-            res = 2131231041;
+            res = R.drawable.ic_file_xls;
         } else if (filType.equals(".doc") || filType.equals(".docx")) {
-            res = 2131230966;
+            res = R.drawable.ic_file_doc;
         } else if (filType.equals(".zip") || filType.equals(".rar")) {
-            res = 2131231048;
+            res = R.drawable.ic_file_zip;
         } else {
-            res = 2131231035;
+            res = R.drawable.ic_file_other;
         }
         binding.ivIcon.setImageResource(res);
     }

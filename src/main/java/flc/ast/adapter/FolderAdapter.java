@@ -14,12 +14,12 @@ public class FolderAdapter extends BaseDBRVAdapter<String, ItemRvFolderStyleBind
      * seventh row would index past the array and throw.
      */
     public final int[] folderIcons = {
-            2131231021,
-            2131231011,
-            2131231053,
-            2131231051,
-            2131231036,
-            2131231048
+            R.drawable.ic_folder_pic,
+            R.drawable.ic_folder_video,
+            R.drawable.ic_folder_audio,
+            R.drawable.ic_folder_apk,
+            R.drawable.ic_folder_doc,
+            R.drawable.ic_file_zip
     };
 
     public FolderAdapter() {

@@ -39,31 +39,31 @@ public class AddTypeDialog extends BaseSmartDialog<DialogClassifyStyleBinding> i
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131363466:
+            case R.id.tvVideo:
                 dismiss();
                 if (listener != null) {
                     PrivacyRoomActivity.doEnterVideo((PrivacyRoomActivity) listener);
                 }
                 break;
-            case 2131363482:
+            case R.id.tvPicture:
                 dismiss();
                 if (listener != null) {
                     PrivacyRoomActivity.doEnterPic((PrivacyRoomActivity) listener);
                 }
                 break;
-            case 2131363516:
+            case R.id.tvAudio:
                 dismiss();
                 if (listener != null) {
                     PrivacyRoomActivity.doEnterAudio((PrivacyRoomActivity) listener);
                 }
                 break;
-            case 2131363548:
+            case R.id.tvDoc:
                 dismiss();
                 if (listener != null) {
                     PrivacyRoomActivity.doEnterDoc((PrivacyRoomActivity) listener);
                 }
                 break;
-            case 2131364341:
+            case R.id.tvCancel:
                 dismiss();
                 break;
         }

@@ -51,7 +51,7 @@ public class InputPwdDialog extends BaseSmartDialog<DialogInputPwdStyleBinding> 
                 if (text.length() != 6) {
                     mDataBinding.tvTip.setTextColor(Color.parseColor("#ffffff"));
                     mDataBinding.passWordLayout.setmTxtInputColor(Color.parseColor("#5D56E8"));
-                    mDataBinding.tvTip.setText(2131821177);
+                    mDataBinding.tvTip.setText(R.string.pwd_length_tip);
                 }
             }
 

@@ -48,29 +48,29 @@ public class ModifyPwdDialog extends BaseEventDialog<DialogModifyPwdStyleBinding
             return;
         }
         switch (v.getId()) {
-            case 2131362278:
+            case R.id.ivChangeQuestion:
                 mContentDataBinding.tvQuestion.setText(questions.get(new Random().nextInt(4)));
                 break;
-            case 2131362279:
+            case R.id.ivChildEdit:
                 dismiss();
                 break;
-            case 2131362281:
+            case R.id.ivConfirm:
                 if (!mContentDataBinding.etAnswer.getText().toString().trim().equals(SPUtil.getString(getContext(),"answer",""))) {
-                    ToastUtils.showShort(2131820591);
+                    ToastUtils.showShort(R.string.pwd_answer_wrong);
                     return;
                 }
                 if (TextUtils.isEmpty(mContentDataBinding.etPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etConfirmPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
-                    ToastUtils.showShort(2131821324);
+                    ToastUtils.showShort(R.string.fill_all_tip);
                     return;
                 }
                 if (!mContentDataBinding.etPassword.getText().toString().trim().equals(mContentDataBinding.etConfirmPassword.getText().toString().trim())) {
-                    ToastUtils.showShort(2131821374);
+                    ToastUtils.showShort(R.string.pwd_not_same);
                     return;
                 }
                 SPUtil.putString(getContext(),"password", mContentDataBinding.etPassword.getText().toString().trim());
                 SPUtil.putString(getContext(),"problem", mContentDataBinding.tvQuestion.getText().toString().trim());
                 SPUtil.putString(getContext(),"answer", mContentDataBinding.etAnswer.getText().toString().trim());
-                ToastUtils.showShort(2131821335);
+                ToastUtils.showShort(R.string.pwd_modify_success);
                 dismiss();
                 break;
         }

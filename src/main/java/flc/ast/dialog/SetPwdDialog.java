@@ -34,10 +34,10 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
     }
 
     private void getQues() {
-        questions.add(getContext().getString(2131821377));
-        questions.add(getContext().getString(2131821378));
-        questions.add(getContext().getString(2131821379));
-        questions.add(getContext().getString(2131821380));
+        questions.add(getContext().getString(R.string.question_1));
+        questions.add(getContext().getString(R.string.question_2));
+        questions.add(getContext().getString(R.string.question_3));
+        questions.add(getContext().getString(R.string.question_4));
     }
 
     @Override
@@ -57,29 +57,29 @@ public class SetPwdDialog extends BaseEventDialog<DialogSetPwdStyleBinding> impl
             return;
         }
         switch (v.getId()) {
-            case 2131362278:
+            case R.id.ivChangeQuestion:
                 mContentDataBinding.tvQuestion.setText(questions.get(new Random().nextInt(4)));
                 break;
-            case 2131362279:
+            case R.id.ivChildEdit:
                 dismiss();
                 break;
-            case 2131362281:
+            case R.id.ivConfirm:
                 if (TextUtils.isEmpty(mContentDataBinding.etPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etConfirmPassword.getText().toString().trim()) || TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
-                    ToastUtils.showShort(2131821324);
+                    ToastUtils.showShort(R.string.fill_all_tip);
                     return;
                 }
                 if (!mContentDataBinding.etPassword.getText().toString().trim().equals(mContentDataBinding.etConfirmPassword.getText().toString().trim())) {
-                    ToastUtils.showShort(2131821374);
+                    ToastUtils.showShort(R.string.pwd_not_same);
                     return;
                 }
                 if (TextUtils.isEmpty(mContentDataBinding.etAnswer.getText().toString().trim())) {
-                    ToastUtils.showShort(2131821336);
+                    ToastUtils.showShort(R.string.answer_empty_tip);
                     return;
                 }
                 SPUtil.putString(getContext(),"password", mContentDataBinding.etPassword.getText().toString().trim());
                 SPUtil.putString(getContext(),"problem", mContentDataBinding.tvQuestion.getText().toString().trim());
                 SPUtil.putString(getContext(),"answer", mContentDataBinding.etAnswer.getText().toString().trim());
-                ToastUtils.showShort(2131821337);
+                ToastUtils.showShort(R.string.pwd_set_success);
                 dismiss();
                 break;
             default:

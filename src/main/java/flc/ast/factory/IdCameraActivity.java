@@ -16,6 +16,7 @@ import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.controls.Mode;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityIdCameraBinding;
 
 import java.util.ArrayList;
@@ -65,10 +66,10 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
         Flash flash = mDataBinding.cameraView.getFlash();
         if (flash == Flash.OFF) {
             mDataBinding.cameraView.setFlash(Flash.TORCH);
-            mDataBinding.ivFlash.setImageResource(2131231007);
+            mDataBinding.ivFlash.setImageResource(R.drawable.ic_flash_on);
         } else {
             mDataBinding.cameraView.setFlash(Flash.OFF);
-            mDataBinding.ivFlash.setImageResource(2131230976);
+            mDataBinding.ivFlash.setImageResource(R.drawable.ic_flash_off);
         }
     }
 
@@ -172,7 +173,7 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
 
     @Override
     public int onCreate() {
-        return 2131558466;
+        return R.layout.activity_id_camera;
     }
 
     @NonNull
@@ -250,14 +251,14 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
         } else if (view == mDataBinding.ivAlbum) {
             // The title text decides the flow: a match opens a one-image picker, anything else
             // opens the photo selection screen.
-            if (getString(2131820771).equals(mDataBinding.tvCameraTitle.getText().toString())) {
+            if (getString(R.string.text_rec_title).equals(mDataBinding.tvCameraTitle.getText().toString())) {
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                        .reqPermissionDesc(getString(2131820644))
+                        .reqPermissionDesc(getString(R.string.pick_photo_permission_tip))
                         .callback(new PickPhotoCallback(this))
                         .request();
             } else { //证件拍摄的查看结果
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                        .reqPermissionDesc(getString(2131820644))
+                        .reqPermissionDesc(getString(R.string.pick_photo_permission_tip))
                         .callback(new SelectPhotoCallback(this))
                         .request();
             }
@@ -269,7 +270,7 @@ public class IdCameraActivity extends BaseCameraViewActivity<ActivityIdCameraBin
         int size = mRetBmpList.size();
         // Once enough shots are collected, further taps only show a message.
         if (size >= mNeedTakeCount) {
-            ToastUtils.showShort(2131820651);
+            ToastUtils.showShort(R.string.take_enough_tip);
             return;
         }
 

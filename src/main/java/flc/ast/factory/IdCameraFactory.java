@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Keep;
 
+import flc.ast.R;
+
 import java.util.ArrayList;
 
 @Keep
@@ -25,20 +27,20 @@ public class IdCameraFactory {
      */
     public static void takeIdCard(Context context, ResultCallback callback) {
         ArrayList<Drawable> drawableList = new ArrayList<>();
-        drawableList.add(context.getResources().getDrawable(2131231297));
-        drawableList.add(context.getResources().getDrawable(2131231296));
+        drawableList.add(context.getResources().getDrawable(R.drawable.ic_frame_id_front));
+        drawableList.add(context.getResources().getDrawable(R.drawable.ic_frame_id_back));
         takePic(context, "身份证打印", drawableList, callback);
     }
 
     public static void takeIdCardN(Context context, ResultCallback callback) {
         ArrayList<Drawable> drawableList = new ArrayList<>();
-        drawableList.add(context.getResources().getDrawable(2131231296));
+        drawableList.add(context.getResources().getDrawable(R.drawable.ic_frame_id_back));
         takePic(context, "身份证反面打印", drawableList, callback);
     }
 
     public static void takeIdCardP(Context context, ResultCallback callback) {
         ArrayList<Drawable> drawableList = new ArrayList<>();
-        drawableList.add(context.getResources().getDrawable(2131231297));
+        drawableList.add(context.getResources().getDrawable(R.drawable.ic_frame_id_front));
         takePic(context, "身份证正面打印", drawableList, callback);
     }
 
@@ -47,7 +49,7 @@ public class IdCameraFactory {
      */
     public static void takeIdDrive(Context context, ResultCallback callback) {
         ArrayList<Drawable> drawableList = new ArrayList<>();
-        Drawable drawable = context.getResources().getDrawable(2131231294);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_frame_drive);
         drawableList.add(drawable);
         drawableList.add(drawable);
         takePic(context, "驾驶证打印", drawableList, callback);
@@ -58,13 +60,13 @@ public class IdCameraFactory {
      */
     public static void takeIdDriveOne(Context context, ResultCallback callback) {
         ArrayList<Drawable> drawableList = new ArrayList<>();
-        drawableList.add(context.getResources().getDrawable(2131231294));
+        drawableList.add(context.getResources().getDrawable(R.drawable.ic_frame_drive));
         takePic(context, "", drawableList, callback);
     }
 
     public static void takeIdYyzz(Context context, ResultCallback callback) {
         ArrayList<Drawable> drawableList = new ArrayList<>();
-        drawableList.add(context.getResources().getDrawable(2131231295));
+        drawableList.add(context.getResources().getDrawable(R.drawable.ic_frame_business));
         takePic(context, "营业执照打印", drawableList, callback);
     }
 
@@ -78,7 +80,7 @@ public class IdCameraFactory {
 
     public static void takeRecChar(Context context, ResultCallback callback) {
         ArrayList<Drawable> drawableList = new ArrayList<>();
-        drawableList.add(context.getResources().getDrawable(2131231887));
+        drawableList.add(context.getResources().getDrawable(R.drawable.ic_frame_text));
         takePic(context, "文字识别", drawableList, callback);
     }
 }

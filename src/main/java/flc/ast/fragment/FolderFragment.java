@@ -59,19 +59,19 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
         switch (pos) {
             case 0:
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getString(2131821352))
+                    .reqPermissionDesc(getString(R.string.pic_permission_tip))
                     .callback(new FolderPicVideoCallback(this))
                     .request();
                 break;
             case 1:
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc(getString(2131821687))
+                    .reqPermissionDesc(getString(R.string.video_permission_tip))
                     .callback(new FolderVideoManagerCallback(this))
                     .request();
                 break;
             case 2:
                 StkPermissionHelper.permission("stark.permission.ACCESS_AUDIO")
-                    .reqPermissionDesc(getString(2131820598))
+                    .reqPermissionDesc(getString(R.string.audio_permission_tip))
                     .callback(new FolderAudioCallback(this))
                     .request();
                 break;
@@ -80,13 +80,13 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
                 break;
             case 4:
                 StkPermissionHelper.reqManageExternalStoragePermission()
-                    .reqPermissionDesc(getString(2131820743))
+                    .reqPermissionDesc(getString(R.string.doc_permission_tip))
                     .callback(new FolderDocCallback(this))
                     .request();
                 break;
             case 5:
                 StkPermissionHelper.reqManageExternalStoragePermission()
-                    .reqPermissionDesc(getString(2131820725))
+                    .reqPermissionDesc(getString(R.string.zip_permission_tip))
                     .callback(new FolderZipCallback(this))
                     .request();
                 break;
@@ -145,13 +145,13 @@ public class FolderFragment extends BaseNoModelFragment<FragmentFolderBinding> {
         mDataBinding.rvFolder.setAdapter(mFolderAdapter);
         mFolderAdapter.setOnItemClickListener(this);
         // Entry order here defines the positions that selectFunc switches on.
-        mFolderAdapter.setList(Arrays.asList(getResources().getStringArray(2130903042)));
+        mFolderAdapter.setList(Arrays.asList(getResources().getStringArray(R.array.folder_funcs)));
         mDataBinding.ivLock.setOnClickListener(this);
     }
 
     @Override
     public int onCreate() {
-        return 2131558537;
+        return R.layout.fragment_folder;
     }
 
     @Override

@@ -67,10 +67,10 @@ public class PassWordLayout extends LinearLayout {
         super(context, attrs, 0);
         mContext = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PassWordLayout);
-        inputStateColor = a.getResourceId(1, 2131099977);
-        noInputColor = a.getResourceId(2, 2131100012);
-        remindLineColor = a.getResourceId(5, 2131099977);
-        inputTextColor = a.getResourceId(12, 2131099977);
+        inputStateColor = a.getResourceId(1, R.color.pwd_input);
+        noInputColor = a.getResourceId(2, R.color.pwd_no_input);
+        remindLineColor = a.getResourceId(5, R.color.pwd_input);
+        inputTextColor = a.getResourceId(12, R.color.pwd_input);
 
         boxDrawType = a.getInt(0, 0);
         boxMargin = a.getDimensionPixelOffset(6, 4);
